@@ -307,9 +307,9 @@ public class nav_caption extends n {
                 @Override
                 public void onBindViewHolder(final Providerclass holder, int position, Caption model) {
                     progressBar.setVisibility(View.INVISIBLE);
+                    holder.setCption(model.getCaption());
                     if (isFav(model))
                         holder.setLike();
-                    holder.setCption(model.getCaption());
                     holder.checkLike();
                     holder.onCopyCaption(model.getCaption());
                     holder.shareCap(model.getCaption());
@@ -354,9 +354,9 @@ public class nav_caption extends n {
                 public void onBindViewHolder(final Providerclass holder, int position, Caption model) {
                     progressBar.setVisibility(View.INVISIBLE);
 
+                    holder.setCption(model.getCaption());
                     if (isFav(model))
                         holder.setLike();
-                    holder.setCption(model.getCaption());
                     holder.checkLike();
                     holder.onCopyCaption(model.getCaption());
                     holder.shareCap(model.getCaption());

@@ -1,0 +1,66 @@
+package com.priverex.quotebiocaption.Admin;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import b.b.a.n;
+
+import c.d.d.e.h_2;
+import c.d.d.e.k;
+
+import com.priverex.quotebiocaption.Caption;
+import com.priverex.quotebiocaption.R;
+
+/**
+ * Admin editor for captions: Add writes a Caption under captions/category/<category>/<language>
+ * with a new push key, which is also its id.
+ */
+public class activityCaption1 extends n {
+
+    public EditText category, language, text, hashtag;
+    public Button add;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_admin_editor);
+        getSupportActionBar().c(true);
+
+        category = (EditText) findViewById(R.id.admin_category);
+        language = (EditText) findViewById(R.id.admin_language);
+        text = (EditText) findViewById(R.id.admin_text);
+        hashtag = (EditText) findViewById(R.id.admin_hashtag);
+        add = (Button) findViewById(R.id.admin_add);
+
+        add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Single & so every empty field gets its error, not just the first.
+                if (!(filled(category, "Enter Category") & filled(language, "Enter Language")
+                        & filled(text, "Enter Caption") & filled(hashtag, "Enter Hashtag"))) {
+                    return;
+                }
+                String m_category = category.getText().toString();
+                String m_language = language.getText().toString();
+                h_2 mSystemDatabaseRef = k.b().c().a("captions").a("category").a(m_category).a(m_language);
+                String key = mSystemDatabaseRef.d().c();
+                mSystemDatabaseRef.a(key).a(new Caption(key, m_category, text.getText().toString(),
+                        hashtag.getText().toString(), m_language));
+                Toast.makeText(getApplicationContext(), "Caption inserted", Toast.LENGTH_LONG).show();
+                text.setText("");
+            }
+        });
+    }
+
+    private boolean filled(EditText field, String error) {
+        if (TextUtils.isEmpty(field.getText().toString())) {
+            field.setError(error);
+            return false;
+        }
+        return true;
+    }
+}
