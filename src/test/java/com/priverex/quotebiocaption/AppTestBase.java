@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ public abstract class AppTestBase {
 
     @Before
     public void signIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.REQUIRED_SDK_PERMISSIONS);
         k.reset();
         FirebaseAuth.reset();
         walkthrough.switch_language = 0;
