@@ -449,9 +449,9 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
         dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
+                // Each delivery is the whole favourites node, so the list is rebuilt from it.
+                favBiolist.clear();
                 if (dataSnapshot.a()) {
-                    // Entries are appended without clearing favBiolist, so each delivery adds its
-                    // children again and the same bio can appear twice.
                     for (c.d.d.e.d_2 ds: dataSnapshot.b()) {
                         Bio bi = c.d.d.e.d.c.a.a_2.a(ds.a.b_4.getValue(), Bio.class);
                         favBiolist.add(bi);

@@ -89,6 +89,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
+                favBiolist.clear();
                 if (dataSnapshot.a()) {
                     for (c.d.d.e.d_2 snapshot : dataSnapshot.b()) {
                         // Each child under the user's favourite node becomes one Bio in

@@ -195,10 +195,11 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         progressBar = (ProgressBar) view.findViewById(R.id.loadinggirlbio);
         favBiolist = new ArrayList<Bio>();
 
-        // Each snapshot's children are appended to favBiolist; the list is never cleared.
+        // Each snapshot holds the whole favourites node, so favBiolist is rebuilt from it.
         dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
+                favBiolist.clear();
                 if(dataSnapshot.a()) {
                     for (c.d.d.e.d_2 s : dataSnapshot.b()) {
                         Bio hd = c.d.d.e.d.c.a.a_2.a(s.a.b_4.getValue(), Bio.class);

@@ -177,9 +177,9 @@ public class nav_caption extends n {
                 dbFavourite.a(new v() {
                     @Override
                     public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
-                        // favcaplist is only ever appended to, never cleared, so if onDataChange
-                        // runs more than once, entries repeat. Rows bound before it runs see no
-                        // favourites and show as not liked.
+                        // favcaplist is rebuilt from each delivery. Rows bound before it runs see
+                        // no favourites and show as not liked.
+                        favcaplist.clear();
                         if(dataSnapshot.a()){
                             for (c.d.d.e.d_2 snapshot: dataSnapshot.b()){
                                 favcaplist.add(c.d.d.e.d.c.a.a_2.a(snapshot.a.b_4.getValue(), Caption.class));

@@ -667,6 +667,7 @@ public class nav_quotes extends n {
         dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 snapshot) {
+                favQuolist.clear();
                 if (snapshot.a()) {
                     for (c.d.d.e.d_2 postSnapshot : snapshot.b()) {
                         favQuolist.add(c.d.d.e.d.c.a.a_2.a(postSnapshot.a.b_4.getValue(), Quote.class));
