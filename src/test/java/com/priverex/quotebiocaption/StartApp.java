@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): launches the app as a phone's launcher does, follows each
@@ -37,16 +38,18 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        Activity top = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
-        for (int steps = 0; steps < 10; steps++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(top).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
+        Activity top = follow(Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get());
+        // -Dqbc.taps=Skip,Girl taps the shown views with those texts in turn, as a user would.
+        for (String text : System.getProperty("qbc.taps", "").split(",")) {
+            View view = text.isEmpty() ? null : find(top.getWindow().getDecorView(), text);
+            while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
             }
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (view != null) {
+                view.performClick();
+                top = follow(top);
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Top activity: " + top.getClass().getName());
         printTexts(top.getWindow().getDecorView());
 
@@ -58,6 +61,38 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getPath());
+    }
+
+    /** Resumes each app activity that top starts, in turn, and returns the last one. */
+    private static Activity follow(Activity top) throws Exception {
+        for (int steps = 0; steps < 10; steps++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        return top;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
