@@ -179,6 +179,8 @@ public class ListsTest extends AppTestBase {
         assertTrue(shadowOf(screen.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(s -> image.toString().startsWith(s.getUri().toString())));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(screen.getString(R.string.share_link)));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
