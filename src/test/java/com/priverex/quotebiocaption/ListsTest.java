@@ -201,18 +201,20 @@ public class ListsTest extends AppTestBase {
 
     @Test
     public void pushPostsNotificationOpeningCaptions() {
+        k.b().a("captions/category/Love/English/c1").a(new Caption("c1", "Love", "All you need", "#love", "English"));
         Map<String, String> data = new HashMap<>();
-        data.put("title", "New captions");
+        data.put("title", "Love");
         data.put("body", "Fresh ones inside");
         NotificationService service = Robolectric.setupService(NotificationService.class);
         service.onMessageReceived(new c.d.d.p.b_2(data));
         Notification posted = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().get(0);
         assertEquals("com.priverex.quotebiocaption.QBC", posted.getChannelId());
-        assertEquals("New captions", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Love", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Fresh ones inside", posted.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(nav_caption.class.getName(),
-                shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(nav_caption.class.getName(), opens.getComponent().getClassName());
+        assertEquals(List.of("All you need", "Copy", "Share"), texts(start(nav_caption.class, opens).findViewById(R.id.RecycleCaption)));
 
         Robolectric.setupService(NotificationIdService.class).onNewToken("t0k");
         assertEquals("NEW_TOKENt0k", ShadowLog.getLogsForTag(NotificationIdService.TAG).get(0).msg);

@@ -25,11 +25,12 @@ public class NotificationService extends FirebaseMessagingService {
 
     /**
      * Builds a notification that opens nav_caption with the "Notification_Title" extra set to
-     * "yes".
+     * "yes" and the "cat" extra set to the title, so the captions of that category are listed.
      */
     private void showNotification(String title,String description){
         Intent intent=new Intent(this, nav_caption.class);
         intent.putExtra("Notification_Title","yes");
+        intent.putExtra("cat",title);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, and each call replaces
         // its extras.
