@@ -89,6 +89,7 @@ public class p {
                 f.onStop();
             } else {
                 f.state = NONE;
+                f.onDestroyView();
                 f.onDestroy();
             }
         }

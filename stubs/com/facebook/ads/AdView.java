@@ -13,6 +13,10 @@ public class AdView extends View {
     public void loadAd() {
     }
 
+    /** Nothing is loaded, so there is nothing to release. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);

@@ -172,13 +172,17 @@ public class MainActivity extends n implements NavigationView.a_2 {
         tabLayout.a(tabLayout.d().a("Quotes"));
         tabLayout.setTabGravity(0);
 
-        // isConnected waits up to 10000 ms (10 s) for the lookup. finish() does not end onCreate,
-        // so the setup below still runs before this activity closes.
-        if (!isConnected(10000)){
-            Intent intent = new Intent(MainActivity.this, NoInternet.class);
-            startActivity(intent);
-            finish();
-        }
+        // isConnected waits up to 10000 ms (10 s) for the lookup, so it runs on its own thread and
+        // only its outcome comes back to the main thread. The setup below runs meanwhile.
+        new Thread(() -> {
+            if (!isConnected(10000)){
+                runOnUiThread(() -> {
+                    Intent intent = new Intent(MainActivity.this, NoInternet.class);
+                    startActivity(intent);
+                    finish();
+                });
+            }
+        }).start();
 
         // The page count comes from the tab count, so all tabs must be added before the adapter is
         // built.
@@ -238,8 +242,8 @@ public class MainActivity extends n implements NavigationView.a_2 {
     }
 
     /**
-     * Resolves google.com on a worker thread and waits at most timeoutMs. An unknown host, a
-     * timeout or an interrupt leaves inetAddress null, which gives false.
+     * Resolves google.com on a worker thread and waits at most timeoutMs, then shuts the worker
+     * down. An unknown host, a timeout or an interrupt leaves inetAddress null, which gives false.
      */
     private boolean isConnected(final int timeoutMs){
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -262,6 +266,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
             future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
         }
+        executorService.shutdownNow();
         return inetAddress != null && !inetAddress.equals("");
     }
 
@@ -419,6 +424,12 @@ public class MainActivity extends n implements NavigationView.a_2 {
     public void onStart(){
         super.onStart();
         mAuth.a();
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

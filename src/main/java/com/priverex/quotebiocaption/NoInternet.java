@@ -34,7 +34,8 @@ public class NoInternet extends n {
     }
 
     /**
-     * Same check as in MainActivity: true only when google.com resolves within timeoutMs.
+     * Same check as in MainActivity: true only when google.com resolves within timeoutMs. It
+     * blocks, so callers run it off the main thread.
      */
     private boolean isConnected(final int timeoutMs){
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -57,6 +58,7 @@ public class NoInternet extends n {
             future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
         }
+        executorService.shutdownNow();
         return inetAddress != null && !inetAddress.equals("");
     }
 
@@ -66,10 +68,14 @@ public class NoInternet extends n {
         setContentView(R.layout.activity_no_internet);
 
         // On success walkthrough starts, but this screen is not finished, so it stays beneath it.
-        if (isConnected(10000)){
-            Intent intent = new Intent(NoInternet.this, walkthrough.class);
-            startActivity(intent);
-        }
+        new Thread(() -> {
+            if (isConnected(10000)){
+                runOnUiThread(() -> {
+                    Intent intent = new Intent(NoInternet.this, walkthrough.class);
+                    startActivity(intent);
+                });
+            }
+        }).start();
 
         Button retryBtn = findViewById(R.id.retry_btn);
         ProgressBar retryProgress = findViewById(R.id.retry_progress);
@@ -80,19 +86,24 @@ public class NoInternet extends n {
             public void onClick(View view) {
                 retryProgress.setVisibility(View.VISIBLE);
                 // Waits 2000 ms, then the check itself can take up to 10000 ms more, so a failed
-                // retry resets the button after up to 12 s. The Handler runs the check on the
-                // thread that handled the click.
+                // retry resets the button after up to 12 s. The check runs on its own thread and
+                // its outcome is shown on the main thread.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isConnected(10000)) {
-                            Intent intent = new Intent(NoInternet.this, walkthrough.class);
-                            startActivity(intent);
-                        } else {
-                            retryProgress.setVisibility(View.GONE);
-                            retryBtn.setEnabled(true);
-                            retryBtn.setText("TRY AGAIN");
-                        }
+                        new Thread(() -> {
+                            boolean connected = isConnected(10000);
+                            runOnUiThread(() -> {
+                                if (connected) {
+                                    Intent intent = new Intent(NoInternet.this, walkthrough.class);
+                                    startActivity(intent);
+                                } else {
+                                    retryProgress.setVisibility(View.GONE);
+                                    retryBtn.setEnabled(true);
+                                    retryBtn.setText("TRY AGAIN");
+                                }
+                            });
+                        }).start();
                     }
                 }, 2000);
 

@@ -57,6 +57,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
      */
     public Integer AdCount = 0;
  public h_2 dbFavourite;
+    public v favListener;
     public List<Bio> favBiolist;
 
     /**
@@ -77,6 +78,9 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
 
         public void setBio(String Bio) {
             TextView bioText = v.findViewById(R.id.bioText);
+            // The previous bind's listener comes off first, so unchecking writes nothing.
+            likecheck.setOnCheckedChangeListener(null);
+            likecheck.setChecked(false);
             likecheck.setBackgroundResource(R.drawable.fav_border);
 
             bioText.setText(Bio);
@@ -189,8 +193,8 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
             RVadapter = new FirebaseRecyclerAdapter<Bio, both_bio.BioClass>(options) {
                 @Override
                 public void onBindViewHolder(@NonNull final both_bio.BioClass holder, int position, @NonNull Bio model) {
-                    // setBio resets the like icon to the border drawable. It must run before
-                    // setLike, or a favourite would lose its filled icon.
+                    // setBio unchecks the like box and resets its icon to the border drawable. It
+                    // must run before setLike, or a favourite would lose its filled icon.
                     holder.setBio(model.getBio());
                     // favBiolist holds only what the favourites listener has delivered so far, so
                     // rows bound before that data arrives are not marked as liked.
@@ -375,6 +379,11 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
         super.onStop();
         RVadapter.stopListening();
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbFavourite.removeEventListener(favListener);
+    }
     /**
      * Matches by key only, so every Bio in favBiolist and the one passed in need a non-null key.
      * The loop stops at the first match, so duplicate entries don't change the answer.
@@ -446,7 +455,8 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
         // This screen is handed to mRewardedVideoAd before the first load, so the callbacks below
         // can request the next ad.
         loadRewardedVideoAd();
-        dbFavourite.a(new v() {
+        // onDestroyView takes this listener off again.
+        favListener = dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
                 // Each delivery is the whole favourites node, so the list is rebuilt from it.

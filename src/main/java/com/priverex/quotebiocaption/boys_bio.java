@@ -59,6 +59,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
     public Integer AdCount = 0;
     public FirebaseRecyclerAdapter<Bio,BioClass> RVadapter;
     public h_2 dbFavourite,mDatabase;
+    public v favListener;
     public ClipData dataBoysBio;
     public ClipboardManager clipBoysBio;
     public ProgressBar progressBar;
@@ -85,8 +86,8 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         // data from firebase database is retrieved
         favBiolist = new ArrayList<>();
         // Fills favBiolist asynchronously; rows bound before the first callback arrives find an
-        // empty list and show as not liked.
-        dbFavourite.a(new v() {
+        // empty list and show as not liked. onDestroyView takes the listener off again.
+        favListener = dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
                 favBiolist.clear();
@@ -146,8 +147,8 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                     public void onBindViewHolder(BioClass holder, int position,
                                                         Bio model) {
 
-                        // setBio resets the heart to fav_border first, so a recycled holder does
-                        // not keep a previous row's liked look unless isFav marks it again.
+                        // setBio resets the heart to fav_border and unchecks it first, so a recycled
+                        // holder does not keep a previous row's like unless isFav marks it again.
                         holder.setBio(model.getBio());
 
                         if(isFav(model)){
@@ -331,6 +332,12 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbFavourite.removeEventListener(favListener);
+    }
+
+    @Override
     public void onPause() {
         ((kg) mRewardedVideoAd).b(getContext());
         super.onPause();
@@ -373,6 +380,9 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
 
         public void setBio(String Bio){
             TextView textViewBio=(TextView)v.findViewById(R.id.bioText);
+            // The previous bind's listener comes off first, so unchecking writes nothing.
+            checkLike.setOnCheckedChangeListener(null);
+            checkLike.setChecked(false);
             checkLike.setBackgroundResource(R.drawable.fav_border);
             textViewBio.setText(Bio);
         }
@@ -442,8 +452,8 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
 
         // to retrieve already added favourite
         public void setLike() {
-            // setChecked(true) fires any listener already on this holder, which is why setCheck is
-            // attached after this call in onBindViewHolder.
+            // setBio has taken the earlier listener off, and setCheck attaches this row's one after
+            // this call in onBindViewHolder, so setChecked(true) writes nothing.
             checkLike.setChecked(true);
             checkLike.setBackgroundResource(R.drawable.favorite);
         }

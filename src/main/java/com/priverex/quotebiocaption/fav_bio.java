@@ -61,6 +61,7 @@ public class fav_bio extends i{
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.a(true);
         linearLayoutManager.b(true);
+        recyclerView.setLayoutManager(linearLayoutManager);
         type = Typeface.createFromAsset(getActivity().getAssets(),"fonts/new_qbc.ttf");
 
         t query = mdbFav.b();
@@ -197,10 +198,13 @@ public class fav_bio extends i{
         }
 
         /**
-         * Only the background changes; the checkbox stays unchecked, which onLikeCap relies on.
+         * Draws the row as liked with the checkbox unchecked, which onLikeCap relies on. The
+         * previous bind's listener comes off first, so unchecking a recycled row writes nothing.
          */
         public void setLike() {
 
+            likecheck.setOnCheckedChangeListener(null);
+            likecheck.setChecked(false);
             likecheck.setBackgroundResource(R.drawable.favorite);
         }
 

@@ -63,6 +63,7 @@ public class fav_caption extends i {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         layoutManager.a(true);
         layoutManager.b(true);
+        recyclerView.setLayoutManager(layoutManager);
 
         type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/new_qbc.ttf");
         emptytext.setTypeface(type);
@@ -92,8 +93,7 @@ public class fav_caption extends i {
                 emptytext.setVisibility(View.INVISIBLE);
                 holder.onCopyCaption(model.getCaption());
                 holder.shareCap(model.getCaption());
-                // Every row on this screen starts drawn as a favourite, whatever the checkbox's
-                // checked state is.
+                // Every row on this screen starts drawn as a favourite, with its box unchecked.
                 holder.setLike();
                 holder.onLikeCap(model);
 
@@ -225,7 +225,10 @@ public class fav_caption extends i {
             });
         }
 
+        // Unchecked with no listener yet, so a recycled row starts as a favourite again.
         public void setLike() {
+            likecheck.setOnCheckedChangeListener(null);
+            likecheck.setChecked(false);
             likecheck.setBackgroundResource(R.drawable.favorite);
         }
     }

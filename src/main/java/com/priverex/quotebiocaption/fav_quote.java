@@ -81,6 +81,7 @@ public class fav_quote extends i {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         layoutManager.a(true);
         layoutManager.b(true);
+        recyclerView.setLayoutManager(layoutManager);
 
 
         // Must match the path in onLikeQuote, so that toggles write to the node this list reads.
@@ -177,7 +178,7 @@ public class fav_quote extends i {
                 public void onClick(View v) {
 
                     // Sharing goes on right after this call, whether or not a permission request
-                    // was raised.
+                    // was raised, unless the image below could not be saved.
                     checkPermissions();
                     String packetName = getActivity().getPackageName();
 
@@ -198,9 +199,12 @@ public class fav_quote extends i {
                     shareQuote.startAnimation(myAnim);
 
                     // Each tap adds another image to the media store. The returned string is
-                    // parsed into the Uri attached below.
+                    // parsed into the Uri attached below; null means it was not saved.
                     String pathofBmp = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
                             mergedImage, "Image Description", null);
+                    if (pathofBmp == null) {
+                        return;
+                    }
                     Uri bmpUri = Uri.parse(pathofBmp);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
@@ -261,7 +265,10 @@ public class fav_quote extends i {
 
 
 
+        // Unchecked with no listener yet, so a recycled row starts as a favourite again.
         public void setLike() {
+            likecheck.setOnCheckedChangeListener(null);
+            likecheck.setChecked(false);
             likecheck.setBackgroundResource(R.drawable.favorite);
         }
 

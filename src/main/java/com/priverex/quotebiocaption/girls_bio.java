@@ -48,6 +48,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
     public c.d.b.b.a.c_2 adLoader;
     public h_2 mDatabase;
     public h_2 dbFavourite;
+    public v favListener;
     public Integer AdCount= 0;
     public List<Bio> favBiolist;
     public FirebaseRecyclerAdapter<Bio,BioClass> RVadapter;
@@ -104,15 +105,17 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
 
         public void setBio(String bio){
             TextView tex = (TextView)v.findViewById(R.id.bioText);
-            // Each bind resets the heart to the empty border; setLike draws the filled one
-            // afterwards for favourites.
+            // Each bind takes off the previous bind's listener and resets the heart to the
+            // unchecked empty border; setLike draws the filled one afterwards for favourites.
+            likecheck.setOnCheckedChangeListener(null);
+            likecheck.setChecked(false);
             likecheck.setBackgroundResource(R.drawable.fav_border);
             tex.setText(bio);
         }
 
         public void setLike(){
-                // setChecked fires any change listener already attached to the box, including one
-                // set by an earlier bind of this holder.
+                // setBio has taken off the earlier bind's listener, and setcheck attaches this
+                // row's one afterwards, so this setChecked writes nothing.
                 likecheck.setChecked(true);
                 likecheck.setBackgroundResource(R.drawable.favorite);
         }
@@ -196,7 +199,8 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         favBiolist = new ArrayList<Bio>();
 
         // Each snapshot holds the whole favourites node, so favBiolist is rebuilt from it.
-        dbFavourite.a(new v() {
+        // onDestroyView takes the listener off again.
+        favListener = dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
                 favBiolist.clear();
@@ -417,6 +421,12 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
     public void onStop() {
         super.onStop();
         this.RVadapter.stopListening();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbFavourite.removeEventListener(favListener);
     }
 
     @Override

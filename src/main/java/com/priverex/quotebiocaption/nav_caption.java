@@ -60,6 +60,7 @@ public class nav_caption extends n {
     public final String TAG = nav_caption.class.getSimpleName();
 
     public h_2 dbFavourite;
+    public v favListener;
 
     public h_2 mDatabase;
    public FirebaseRecyclerAdapter<Caption, Providerclass> RVadapter;
@@ -174,7 +175,8 @@ public class nav_caption extends n {
                 mDatabase = k.b().c().a("captions").a("category").a("friendship").a("English");
 
                 favcaplist = new ArrayList<>();
-                dbFavourite.a(new v() {
+                // onDestroy takes this listener off again.
+                favListener = dbFavourite.a(new v() {
                     @Override
                     public void onDataChange(c.d.d.e.d_2 dataSnapshot) {
                         // favcaplist is rebuilt from each delivery. Rows bound before it runs see
@@ -447,6 +449,13 @@ public class nav_caption extends n {
         RVadapter.stopListening();
     }
 
+    @Override
+    public void onDestroy() {
+        dbFavourite.removeEventListener(favListener);
+        adView.destroy();
+        super.onDestroy();
+    }
+
          /**
           * View holder for one caption_card row. Listeners are reinstalled on every bind and
           * capture that bind's text, so a recycled row acts on its current caption.
@@ -475,8 +484,10 @@ public class nav_caption extends n {
 
         public void setCption(String caption) {
             TextView capText = v.findViewById(R.id.cap);
-            // Every bind resets the heart to the unliked drawable. setLike overrides it for
-            // favourites.
+            // Every bind takes off the previous bind's listener and resets the heart to unchecked
+            // and unliked. setLike overrides it for favourites.
+            likeCheck.setOnCheckedChangeListener(null);
+            likeCheck.setChecked(false);
             likeCheck.setBackgroundResource(R.drawable.fav_border);
             capText.setTypeface(typeface);
             capText.setText(caption);

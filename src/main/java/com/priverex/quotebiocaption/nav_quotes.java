@@ -74,6 +74,7 @@ public class nav_quotes extends n {
     public ClipData dataQuote;
     public h_2 mDatabase;
     public h_2 dbFavourite;
+    public v favListener;
     public RecyclerView recyclerView;
     public FirebaseRecyclerAdapter<Quote, Quoteclass> RVadapter;
     public List<Quote> favQuolist;
@@ -371,8 +372,11 @@ public class nav_quotes extends n {
 
         public void setQ(String q) {
             TextView textView = v.findViewById(R.id.QuotesText);
-            // Holders are reused, so the like icon is reset to the border here on every bind.
-            // setLike must run after setQ, or this reset would undo it.
+            // Holders are reused, so on every bind the previous listener comes off and the like
+            // box is reset to unchecked with the border icon. setLike must run after setQ, or this
+            // reset would undo it.
+            likeCheck.setOnCheckedChangeListener(null);
+            likeCheck.setChecked(false);
             likeCheck.setBackgroundResource(R.drawable.fav_border);
             textView.setTypeface(typeface);
             textView.setText(q);
@@ -411,7 +415,8 @@ public class nav_quotes extends n {
                 @Override
                 public void onClick(View view) {
                     // checkPermissions only starts the request and returns at once. The image is
-                    // built and inserted on this same tap, whatever the user answers.
+                    // built and inserted on this same tap, whatever the user answers; if it could
+                    // not be saved, nothing is shared.
                     checkPermissions();
                     String appPackageName = getPackageName();
                     TextView textView = v.findViewById(R.id.QuotesText);
@@ -428,6 +433,9 @@ public class nav_quotes extends n {
                     share.startAnimation(animation);
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), result, "Image Description", null);
+                    if (path == null) {
+                        return;
+                    }
                     Uri imageUri = Uri.parse(path);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
@@ -533,6 +541,13 @@ public class nav_quotes extends n {
         super.onStop();
         // Pairs with startListening in onStart, so updates stop while the activity is not visible.
         RVadapter.stopListening();
+    }
+
+    @Override
+    public void onDestroy() {
+        dbFavourite.removeEventListener(favListener);
+        adView.destroy();
+        super.onDestroy();
     }
 
     //-------------->> Override On back Pressed<<------------ //
@@ -663,8 +678,9 @@ public class nav_quotes extends n {
         favQuolist = new ArrayList<>();
         // favQuolist and dbFavourite must both be set before fetchFavQuotes runs below. That
         // method calls dbFavourite.a(true), and every bind calls isFav on the list. This callback
-        // fires after onCreate returns; until then, isFav returns false for every quote.
-        dbFavourite.a(new v() {
+        // fires after onCreate returns; until then, isFav returns false for every quote. onDestroy
+        // takes the listener off again.
+        favListener = dbFavourite.a(new v() {
             @Override
             public void onDataChange(c.d.d.e.d_2 snapshot) {
                 favQuolist.clear();

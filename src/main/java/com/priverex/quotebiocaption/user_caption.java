@@ -42,6 +42,7 @@ public class user_caption extends i {
         RecyclerView.n layoutManager = new LinearLayoutManager(getActivity());
         ((LinearLayoutManager) layoutManager).a(true);
         ((LinearLayoutManager) layoutManager).b(true);
+        recyclerView.setLayoutManager(layoutManager);
             t RVquery = k.b().c().a("userData").a("captions").b();
 
 

@@ -1,5 +1,8 @@
 package com.priverex.quotebiocaption;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.d.e.d_2;
 import c.d.d.e.e_2;
@@ -26,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Shared set-up: an empty database, a signed-in anonymous user, English, and a few lookups. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,41 @@ public abstract class AppTestBase {
     /** Runs what is queued on the main thread, including a few frames so new rows get laid out. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Idles the main thread until done holds, giving worker threads up to 2 s to post their answers. */
+    public static void waitFor(BooleanSupplier done) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 200 && !held; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+            held = done.getAsBoolean();
+        }
+        assertTrue(held);
+    }
+
+    /**
+     * Binds one row holder in turn to item 0 (not liked), item 1 (liked at likedPath) and item 0
+     * again, as a list does when it reuses rows; then unlikes item 1 in the database and binds it.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void reuseRow(RecyclerView.Adapter rows, int likeId, String plainPath, String likedPath) {
+        RecyclerView.x row = rows.onCreateViewHolder(null, 0);
+        CheckBox like = row.itemView.findViewById(likeId);
+        rows.onBindViewHolder(row, 0);
+        rows.onBindViewHolder(row, 1);
+        assertTrue(like.isChecked());
+        assertNull(read(plainPath));
+        rows.onBindViewHolder(row, 0);
+        assertFalse(like.isChecked());
+        k.b().a(likedPath).a((Object) null);
+        idle();
+        rows.onBindViewHolder(row, 1);
+        assertFalse(like.isChecked());
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import c.d.b.b.h.a.kg;
 import c.d.d.e.k;
 
@@ -87,6 +89,56 @@ public class ContentTest extends AppTestBase {
                 home.findViewById(R.id.bioPage).findViewById(R.id.likeBio).performClick();
                 idle();
                 assertEquals(SEXES[p] + " toggle " + toggle, toggle / 2, ad.loadedChecks);
+            }
+        }
+    }
+
+    @Test
+    public void reusedBioRowsKeepTheirOwnLikeAndClosedListsStopListening() {
+        String fav = "users/" + uid() + "/favourite/bio/";
+        MainActivity home = bioTab();
+        boys_bio boys = new boys_bio();
+        girls_bio girls = new girls_bio();
+        both_bio both = new both_bio();
+        b.n.a.i[] pages = {boys, girls, both};
+        for (int p = 0; p < 3; p++) {
+            k.b().a("bio/category/" + SEXES[p] + "/English/x").a(new Bio("x", "Plain", SEXES[p], "English"));
+            k.b().a("bio/category/" + SEXES[p] + "/English/y").a(new Bio("y", "Liked", SEXES[p], "English"));
+            k.b().a(fav + "y").a(new Bio("y", "Liked", SEXES[p], "English"));
+            home.getSupportFragmentManager().a().a(R.id.bioPage, pages[p]).a();
+            idle();
+            reuseRow(p == 0 ? boys.RVadapter : p == 1 ? girls.RVadapter : both.RVadapter, R.id.likeBio, fav + "x", fav + "y");
+        }
+        home.getSupportFragmentManager().a().a(R.id.bioPage, new boys_bio()).a();
+        k.b().a(fav + "z").a(new Bio("z", "Later", "Boy", "English"));
+        idle();
+        assertTrue(boys.favBiolist.isEmpty() && girls.favBiolist.isEmpty() && both.favBiolist.isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void reusedFavouriteRowsRemoveTheirOwnEntry() {
+        String fav = "users/" + uid() + "/favourite/";
+        for (String key : new String[] {"a", "b"}) {
+            k.b().a(fav + "caption/" + key).a(new Caption(key, "Love", "Caption " + key, "#love", "English"));
+            k.b().a(fav + "bio/" + key).a(new Bio(key, "Bio " + key, "Boy", "English"));
+            k.b().a(fav + "quote/" + key).a(new Quote(key, "Quote " + key, "English", "Life"));
+        }
+        Favourite_activity favs = start(Favourite_activity.class);
+        int[] buttons = {R.id.f_caption, R.id.f_bio, R.id.f_quote};
+        int[] lists = {R.id.RecycleFavCaption, R.id.RecycleFavBio, R.id.RecycleFavQuote};
+        int[] likes = {R.id.likeCap, R.id.likeBio, R.id.likeQuo};
+        String[] names = {"caption/", "bio/", "quote/"};
+        for (int i = 0; i < 3; i++) {
+            favs.findViewById(buttons[i]).performClick();
+            idle();
+            RecyclerView.Adapter rows = ((RecyclerView) favs.findViewById(lists[i])).getAdapter();
+            RecyclerView.x row = rows.onCreateViewHolder(null, 0);
+            for (String key : new String[] {"a", "b"}) {
+                rows.onBindViewHolder(row, 0);
+                row.itemView.findViewById(likes[i]).performClick();
+                idle();
+                assertNull(read(fav + names[i] + key));
             }
         }
     }

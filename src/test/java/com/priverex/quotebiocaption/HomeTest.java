@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 /** J2 home, J3 no internet (online), J4 drawer, J5 options menu, J6 exit, J9 games, J18 about and privacy. */
@@ -46,13 +48,61 @@ public class HomeTest extends AppTestBase {
     @Test
     public void noInternetRetryOpensIntroAndBackCloses() {
         NoInternet screen = start(NoInternet.class);
-        shadowOf(screen).getNextStartedActivity();
+        waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
         screen.findViewById(R.id.retry_btn).performClick();
         assertTrue(screen.findViewById(R.id.retry_progress).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(walkthrough.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void slowLookupLeavesTheMainThreadFree() {
+        SlowLookup slow = new SlowLookup();
+        System.setSecurityManager(slow);
+        try {
+            start(MainActivity.class);
+            slow.answer();
+            NoInternet screen = start(NoInternet.class);
+            slow.answer();
+            waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
+            screen.findViewById(R.id.retry_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            slow.answer();
+            waitFor(() -> shadowOf(screen).getNextStartedActivity() != null);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(0, slow.unanswered);
+    }
+
+    /** Holds each lookup of google.com until the test answers it, as a slow network would. */
+    private static class SlowLookup extends SecurityManager {
+        final Semaphore answers = new Semaphore(0);
+        volatile int unanswered;
+
+        void answer() {
+            waitFor(answers::hasQueuedThreads);
+            answers.release();
+        }
+
+        @Override
+        public void checkConnect(String host, int port) {
+            // No answer within 3 s means the test thread, which answers, was kept waiting.
+            try {
+                if ("google.com".equals(host) && !answers.tryAcquire(3, TimeUnit.SECONDS)) {
+                    unanswered++;
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        @Override
+        public void checkPermission(Permission permission) {
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.priverex.quotebiocaption.classes.category;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,30 @@ public class ListsTest extends AppTestBase {
             }
             assertLiked(withText(decor, "in " + languages[i]));
         }
+    }
+
+    @Test
+    public void reusedCaptionAndQuoteRowsKeepTheirOwnLikeAndClosedListsStopListening() {
+        String fav = "users/" + uid() + "/favourite/";
+        Caption liked = new Caption("c2", "Love", "Liked", "#l", "English");
+        k.b().a("captions/category/Love/English/c1").a(new Caption("c1", "Love", "Plain", "#p", "English"));
+        k.b().a("captions/category/Love/English/c2").a(liked);
+        k.b().a(fav + "caption/c2").a(liked);
+        Quote likedQuote = new Quote("q2", "Liked", "English", "Love");
+        k.b().a("quote/category/Love/English/q1").a(new Quote("q1", "Plain", "English", "Love"));
+        k.b().a("quote/category/Love/English/q2").a(likedQuote);
+        k.b().a(fav + "quote/q2").a(likedQuote);
+        ActivityController<nav_caption> captions = Robolectric.buildActivity(nav_caption.class, new Intent().putExtra("cat", "Love")).setup();
+        ActivityController<nav_quotes> quotes = Robolectric.buildActivity(nav_quotes.class, new Intent().putExtra("Qcat", "Love")).setup();
+        idle();
+        reuseRow(captions.get().RVadapter, R.id.likeCap, fav + "caption/c1", fav + "caption/c2");
+        reuseRow(quotes.get().RVadapter, R.id.likeQuo, fav + "quote/q1", fav + "quote/q2");
+        captions.pause().stop().destroy();
+        quotes.pause().stop().destroy();
+        k.b().a(fav + "caption/c3").a(liked);
+        k.b().a(fav + "quote/q3").a(likedQuote);
+        idle();
+        assertTrue(captions.get().favcaplist.isEmpty() && quotes.get().favQuolist.isEmpty());
     }
 
     @Test

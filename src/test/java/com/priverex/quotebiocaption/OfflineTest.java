@@ -19,6 +19,7 @@ public class OfflineTest extends AppTestBase {
     @Test
     public void homeOpensNoInternetAndFinishes() {
         MainActivity home = start(MainActivity.class);
+        waitFor(home::isFinishing);
         assertEquals(NoInternet.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
     }
@@ -30,8 +31,8 @@ public class OfflineTest extends AppTestBase {
         retry.performClick();
         assertTrue(screen.findViewById(R.id.retry_progress).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        waitFor(() -> screen.findViewById(R.id.retry_progress).getVisibility() == View.GONE);
         assertEquals("TRY AGAIN", retry.getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.retry_progress).getVisibility());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

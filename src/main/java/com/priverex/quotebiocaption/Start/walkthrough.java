@@ -175,7 +175,9 @@ public class walkthrough extends n {
         }
         else{
 
+            // A returning user has no slides here, so this screen closes behind MainActivity.
             startActivity(new Intent(this,MainActivity.class));
+            finish();
         }
     }
 
