@@ -42,6 +42,13 @@ public class ContentTest extends AppTestBase {
 
     private static final String[] SEXES = {"Boy", "Girl", "Both"};
     private static final int[] SEX_BUTTONS = {R.id.boy, R.id.girl, R.id.both};
+    private static final int[] FAV_BUTTONS = {R.id.f_caption, R.id.f_bio, R.id.f_quote};
+    private static final int[] FAV_LIKES = {R.id.likeCap, R.id.likeBio, R.id.likeQuo};
+
+    private final boys_bio boys = new boys_bio();
+    private final girls_bio girls = new girls_bio();
+    private final both_bio both = new both_bio();
+    private final b.n.a.i[] pages = {boys, girls, both};
 
     @Test
     public void bioButtonsShowListsThatCopyShareAndLike() {
@@ -77,10 +84,6 @@ public class ContentTest extends AppTestBase {
             k.b().a("bio/category/" + sex + "/English/" + sex).a(new Bio(sex, sex + " bio", sex, "English"));
         }
         MainActivity home = bioTab();
-        boys_bio boys = new boys_bio();
-        girls_bio girls = new girls_bio();
-        both_bio both = new both_bio();
-        b.n.a.i[] pages = {boys, girls, both};
         for (int p = 0; p < 3; p++) {
             home.getSupportFragmentManager().a().a(R.id.bioPage, pages[p]).a();
             idle();
@@ -97,10 +100,6 @@ public class ContentTest extends AppTestBase {
     public void reusedBioRowsKeepTheirOwnLikeAndClosedListsStopListening() {
         String fav = "users/" + uid() + "/favourite/bio/";
         MainActivity home = bioTab();
-        boys_bio boys = new boys_bio();
-        girls_bio girls = new girls_bio();
-        both_bio both = new both_bio();
-        b.n.a.i[] pages = {boys, girls, both};
         for (int p = 0; p < 3; p++) {
             k.b().a("bio/category/" + SEXES[p] + "/English/x").a(new Bio("x", "Plain", SEXES[p], "English"));
             k.b().a("bio/category/" + SEXES[p] + "/English/y").a(new Bio("y", "Liked", SEXES[p], "English"));
@@ -125,18 +124,16 @@ public class ContentTest extends AppTestBase {
             k.b().a(fav + "quote/" + key).a(new Quote(key, "Quote " + key, "English", "Life"));
         }
         Favourite_activity favs = start(Favourite_activity.class);
-        int[] buttons = {R.id.f_caption, R.id.f_bio, R.id.f_quote};
         int[] lists = {R.id.RecycleFavCaption, R.id.RecycleFavBio, R.id.RecycleFavQuote};
-        int[] likes = {R.id.likeCap, R.id.likeBio, R.id.likeQuo};
         String[] names = {"caption/", "bio/", "quote/"};
         for (int i = 0; i < 3; i++) {
-            favs.findViewById(buttons[i]).performClick();
+            favs.findViewById(FAV_BUTTONS[i]).performClick();
             idle();
             RecyclerView.Adapter rows = ((RecyclerView) favs.findViewById(lists[i])).getAdapter();
             RecyclerView.x row = rows.onCreateViewHolder(null, 0);
             for (String key : new String[] {"a", "b"}) {
                 rows.onBindViewHolder(row, 0);
-                row.itemView.findViewById(likes[i]).performClick();
+                row.itemView.findViewById(FAV_LIKES[i]).performClick();
                 idle();
                 assertNull(read(fav + names[i] + key));
             }
@@ -155,12 +152,10 @@ public class ContentTest extends AppTestBase {
         idle();
         assertEquals(Arrays.asList("Fav caption", "Copy", "Share"), texts(page));
 
-        int[] buttons = {R.id.f_caption, R.id.f_bio, R.id.f_quote};
         String[] names = {"caption", "bio", "quote"};
-        int[] likes = {R.id.likeCap, R.id.likeBio, R.id.likeQuo};
         String[] keys = {"c1", "b1", "q1"};
         for (int i = 0; i < 3; i++) {
-            favs.findViewById(buttons[i]).performClick();
+            favs.findViewById(FAV_BUTTONS[i]).performClick();
             idle();
             String text = "Fav " + names[i];
             assertEquals(Arrays.asList(text, "Copy", "Share"), texts(page));
@@ -174,7 +169,7 @@ public class ContentTest extends AppTestBase {
                 assertEquals("image/*", send.getType());
                 assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
             }
-            page.findViewById(likes[i]).performClick();
+            page.findViewById(FAV_LIKES[i]).performClick();
             idle();
             assertNull(read(fav + names[i] + "/" + keys[i]));
             assertFalse(texts(page).contains(text));

@@ -62,10 +62,7 @@ public class ListsTest extends AppTestBase {
         View decor = home.getWindow().getDecorView();
         assertTrue(texts(decor).containsAll(List.of("friendship", "love")));
         ImageView image = near(withText(decor, "friendship"), R.id.post_image);
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> image.getDrawable() != null);
         assertEquals(6, image.getDrawable().getIntrinsicWidth());
 
         tap(withText(decor, "friendship"));
