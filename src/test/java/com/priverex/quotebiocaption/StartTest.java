@@ -45,5 +45,6 @@ public class StartTest extends AppTestBase {
         walkthrough again = start(walkthrough.class, launch);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertNull(again.mSlideviewPager);
+        assertTrue(again.isFinishing());
     }
 }
