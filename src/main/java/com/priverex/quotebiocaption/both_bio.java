@@ -165,7 +165,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 }
             });
         }
-        public void setClass(Bio bio){
+        public void setModel(Bio bio){
             this.bi= bio;
 
         }
@@ -207,7 +207,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     holder.onCopyBio(bio);
                     // The like listener reads bi at the moment it fires, so the row's model has to
                     // be stored here for the right bio to be written.
-                    holder.setClass(model);
+                    holder.setModel(model);
                     holder.setLikecheck();
                     holder.shareBio(model.getBio());
                 }
@@ -248,7 +248,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     progressBar.setVisibility(View.INVISIBLE);
                     final String bio = model.getBio();
                     holder.onCopyBio(bio);
-                    holder.setClass(model);
+                    holder.setModel(model);
                     holder.setLikecheck();
                     holder.shareBio(model.getBio());
                 }
@@ -290,7 +290,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     progressBar.setVisibility(View.INVISIBLE);
                     final String bio = model.getBio();
                     holder.onCopyBio(bio);
-                    holder.setClass(model);
+                    holder.setModel(model);
                     holder.setLikecheck();
                     holder.shareBio(model.getBio());
                 }
@@ -334,7 +334,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 progressBar.setVisibility(View.INVISIBLE);
                 final String bio = model.getBio();
                 holder.onCopyBio(bio);
-                holder.setClass(model);
+                holder.setModel(model);
                 holder.setLikecheck();
                 holder.shareBio(model.getBio());
             }

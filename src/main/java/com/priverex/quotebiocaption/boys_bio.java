@@ -160,7 +160,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                         holder.onCopyBio(model.getBio());
                         // bi must be set before the user can tap like, because the like listener
                         // reads bi at tap time.
-                        holder.getBio(model);
+                        holder.setModel(model);
                         holder.setCheck();
                         holder.shareBio(model.getBio());
                     }
@@ -207,7 +207,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                         }
                         progressBar.setVisibility(View.INVISIBLE);
                         holder.onCopyBio(model.getBio());
-                        holder.getBio(model);
+                        holder.setModel(model);
                         holder.setCheck();
                         holder.shareBio(model.getBio());
                     }
@@ -254,7 +254,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                         }
                         progressBar.setVisibility(View.INVISIBLE);
                         holder.onCopyBio(model.getBio());
-                        holder.getBio(model);
+                        holder.setModel(model);
                         holder.setCheck();
                         holder.shareBio(model.getBio());
                     }
@@ -305,7 +305,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                 holder.setBio(model.getBio());
                 progressBar.setVisibility(View.INVISIBLE);
                 holder.onCopyBio(model.getBio());
-                holder.getBio(model);
+                holder.setModel(model);
                 holder.setCheck();
                 holder.shareBio(model.getBio());
             }
@@ -492,7 +492,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
          * Stores the model for this row; the like listener uses it to get the key and the data to
          * save.
          */
-        public void getBio(Bio bio) {
+        public void setModel(Bio bio) {
             bi = bio;
         }
     }

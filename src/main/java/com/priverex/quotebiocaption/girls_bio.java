@@ -74,11 +74,10 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         }
 
         /**
-         * Overloads Object.getClass() by its parameter; it only stores the row's Bio for the
-         * favourite listener.
+         * Stores the row's Bio for the favourite listener.
          */
-        public void getClass(Bio cls){
-            bio = cls;
+        public void setModel(Bio model){
+            bio = model;
         }
 
         /**
@@ -258,9 +257,9 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     // stays visible.
                     progressBar.setVisibility(View.INVISIBLE);
                     holder.onCopyBio(model.getBio());
-                    holder.getClass(model);
+                    holder.setModel(model);
                     // The listener reads the holder's bio field only when the box changes, so
-                    // getClass must have stored this row's Bio before the user can toggle.
+                    // setModel must have stored this row's Bio before the user can toggle.
                     holder.setcheck();
                     holder.shareBio(model.getBio());
                 }
@@ -298,7 +297,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     }
                     progressBar.setVisibility(View.INVISIBLE);
                     holder.onCopyBio(model.getBio());
-                    holder.getClass(model);
+                    holder.setModel(model);
                     holder.setcheck();
                     holder.shareBio(model.getBio());
                 }
@@ -337,7 +336,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     }
                     progressBar.setVisibility(View.INVISIBLE);
                     holder.onCopyBio(model.getBio());
-                    holder.getClass(model);
+                    holder.setModel(model);
                     holder.setcheck();
                     holder.shareBio(model.getBio());
                 }
@@ -379,7 +378,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
 
                 progressBar.setVisibility(View.INVISIBLE);
                 holder.onCopyBio(model.getBio());
-                holder.getClass(model);
+                holder.setModel(model);
                 holder.setcheck();
                 holder.shareBio(model.getBio());
 

@@ -270,7 +270,7 @@ public class nav_caption extends n {
                     holder.shareCap(model.getCaption());
                     // Stored last. The like listener reads this field only when tapped, so it
                     // always acts on the caption from the latest bind.
-                    holder.getClass(model);
+                    holder.setModel(model);
 
                 }
             };
@@ -315,7 +315,7 @@ public class nav_caption extends n {
                     holder.checkLike();
                     holder.onCopyCaption(model.getCaption());
                     holder.shareCap(model.getCaption());
-                    holder.getClass(model);
+                    holder.setModel(model);
                 }
             };
 
@@ -362,7 +362,7 @@ public class nav_caption extends n {
                     holder.checkLike();
                     holder.onCopyCaption(model.getCaption());
                     holder.shareCap(model.getCaption());
-                    holder.getClass(model);
+                    holder.setModel(model);
 
                 }
             };
@@ -412,7 +412,7 @@ public class nav_caption extends n {
                         holder.setCption(model.getCaption());
                         holder.onCopyCaption(model.getCaption());
                         holder.shareCap(model.getCaption());
-                        holder.getClass(model);
+                        holder.setModel(model);
 
                     }
                 };
@@ -478,7 +478,7 @@ public class nav_caption extends n {
 
         }
 
-        public void getClass(Caption caption){
+        public void setModel(Caption caption){
             this.caption = caption;
         }
 
@@ -560,7 +560,7 @@ public class nav_caption extends n {
                     h_2 databaseReference = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("caption");
 
                     // Checked writes the whole caption under its id. Unchecked passes null for
-                    // that same child. caption must be set by getClass before the first tap, or
+                    // that same child. caption must be set by setModel before the first tap, or
                     // getId throws.
                     if (isChecked) {
                         databaseReference.a(caption.getId()).a(caption);

@@ -127,7 +127,7 @@ public class nav_quotes extends n {
             @Override
             public void onBindViewHolder(Quoteclass holder, int position, final Quote model) {
                 holder.setQ(model.getQuote());
-                holder.getClass(model);
+                holder.setModel(model);
                 holder.check();
                 holder.onCopyQuote(model.getQuote());
 
@@ -192,7 +192,7 @@ public class nav_quotes extends n {
                         holder.setLike();
                     // The check() listener reads quote when the box is toggled, so quote must be
                     // set to the row being bound.
-                    holder.getClass(model);
+                    holder.setModel(model);
                     holder.check();
                     holder.shareQuote(model.getQuote());
                     holder.onCopyQuote(model.getQuote());
@@ -242,7 +242,7 @@ public class nav_quotes extends n {
                     holder.setQ(model.getQuote());
                     if (isFav(model))
                         holder.setLike();
-                    holder.getClass(model);
+                    holder.setModel(model);
                     holder.shareQuote(model.getQuote());
                     holder.check();
                     holder.onCopyQuote(model.getQuote());
@@ -289,7 +289,7 @@ public class nav_quotes extends n {
                     holder.setQ(model.getQuote());
                     if (isFav(model))
                         holder.setLike();
-                    holder.getClass(model);
+                    holder.setModel(model);
                     holder.shareQuote(model.getQuote());
                     holder.check();
                     holder.onCopyQuote(model.getQuote());
@@ -366,7 +366,7 @@ public class nav_quotes extends n {
             });
         }
 
-        public void getClass(Quote model) {
+        public void setModel(Quote model) {
             quote = model;
         }
 
