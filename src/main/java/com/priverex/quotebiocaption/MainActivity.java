@@ -60,7 +60,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
     public ViewPager viewPager;
     public AdView adView;
 
-    public Toolbar toolbar1;
+    public Toolbar toolbar;
 
     public FirebaseAuth mAuth;
 
@@ -72,7 +72,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
      */
     public int checked_item = 0;
     public CharSequence[] values = { " English "," Gujarati "," Hindi " };
-    public m alertDialog1;
+    public m alertDialog;
 
     /**
      * Single-choice list of the three languages. A pick stores its index in
@@ -106,15 +106,15 @@ public class MainActivity extends n implements NavigationView.a_2 {
                             checked_item = 2;
                             break;
                     }
-                    // alertDialog1 is assigned before show(), so it is already set when a choice
+                    // alertDialog is assigned before show(), so it is already set when a choice
                     // arrives here.
-                    alertDialog1.dismiss();
+                    alertDialog.dismiss();
                 };
         // Reopening the dialog preselects the last choice kept in checked_item.
         params.I = checked_item;
         params.H = true;
-        alertDialog1 = builder.a();
-        alertDialog1.show();
+        alertDialog = builder.a();
+        alertDialog.show();
     }
 
     @Override
@@ -210,8 +210,8 @@ public class MainActivity extends n implements NavigationView.a_2 {
         }
 
         // The toolbar must be the action bar before the drawer toggle below is built on it.
-        toolbar1 = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar1);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         fab.setOnClickListener( (view) -> {
             Intent intent = new Intent(MainActivity.this, insertForm.class);
@@ -222,7 +222,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
         NavigationView navigationView = findViewById(R.id.nav_view);
 
         c_2 toggle = new c_2(
-                this, drawer, toolbar1, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.a(toggle);
 
         // sync the drawer indicator with the current drawer state

@@ -46,8 +46,8 @@ import java.util.List;
 public class both_bio extends i implements c.d.b.b.a.h.d_2{
     public RecyclerView recyclerView;
    public h_2 mDatabase;
-   public ClipboardManager clipGirlsBio;
-   public ClipData dataGirlsBio;
+   public ClipboardManager clipBio;
+   public ClipData dataBio;
    public c.d.b.b.a.h.c_2 mRewardedVideoAd;
    public c.d.b.b.a.c_2 adLoader;
    public FirebaseRecyclerAdapter<Bio, both_bio.BioClass> RVadapter;
@@ -93,9 +93,9 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 public void onClick(View v) {
                     // The plain-text clip labelled "Bio" replaces whatever the clipboard held
                     // before.
-                    clipGirlsBio = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    dataGirlsBio = ClipData.newPlainText("Bio",bio);
-                    clipGirlsBio.setPrimaryClip(dataGirlsBio);
+                    clipBio = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    dataBio = ClipData.newPlainText("Bio",bio);
+                    clipBio.setPrimaryClip(dataBio);
                     Toast.makeText(getActivity(),"Bio copied", Toast.LENGTH_SHORT).show();
                     final Animation myAnim = AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
                     MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2,20);
@@ -107,7 +107,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
 
 
 
-        public void shareBio(final String shrCap) {
+        public void shareBio(final String bio) {
             final String packageName = getActivity().getPackageName();
             final Button shareBio = v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
@@ -118,7 +118,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // With appName "Quotes" and bio "Hi", the shared text is "*Quotes*
                     // \nHi\n\nCheck it Out\n" followed by the share_link string.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT,"*"+ appName +"* \n"+shrCap+"\n\nCheck it Out\n"+ getString(R.string.share_link));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT,"*"+ appName +"* \n"+bio+"\n\nCheck it Out\n"+ getString(R.string.share_link));
                     sendIntent.setType("text/plain");
                     startActivity(Intent.createChooser(sendIntent, "Share Via"));
                     final Animation myAnim = AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
@@ -388,10 +388,10 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
      * Matches by key only, so every Bio in favBiolist and the one passed in need a non-null key.
      * The loop stops at the first match, so duplicate entries don't change the answer.
      */
-    private Boolean isFav(Bio b1) {
+    private Boolean isFav(Bio model) {
         boolean hasIt = false;
         for (Bio b : favBiolist) {
-            if (b.key.equals(b1.key)) {
+            if (b.key.equals(model.key)) {
                 hasIt = true;
                 break;
             }

@@ -459,7 +459,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         }
 
         // share the bio
-        public void shareBio(final String shrCap) {
+        public void shareBio(final String bio) {
 
             getActivity().getPackageName();
             final Button shareBio=(Button)v.findViewById(R.id.bioShare);
@@ -470,7 +470,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                     sharingIntent.setAction(sharingIntent.ACTION_SEND);
                     // For app name "Q" and bio "Hi" the text is "*Q* \nHi\n\nCheck it Out\n"
                     // followed by the share_link string.
-                    String shareBody = "*"+appName+"* \n"+shrCap+"\n\nCheck it Out\n"
+                    String shareBody = "*"+appName+"* \n"+bio+"\n\nCheck it Out\n"
                             +getString(R.string.share_link);
                     sharingIntent.putExtra(sharingIntent.EXTRA_TEXT,shareBody);
                     sharingIntent.setType("text/plain");

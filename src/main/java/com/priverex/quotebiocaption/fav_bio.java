@@ -38,8 +38,8 @@ public class fav_bio extends i{
     public RecyclerView recyclerView;
     public FirebaseRecyclerAdapter<Bio, Providerclass> RVadapter;
     public h_2 mDatabase;
-    public ClipData dataCaption,dataHash;
-    public ClipboardManager clipCaption,clipHash;
+    public ClipData dataBio,dataHash;
+    public ClipboardManager clipBio,clipHash;
     public TextView textView;
     public Typeface type;
 
@@ -138,10 +138,10 @@ public class fav_bio extends i{
         }
 
         public void setBio(String bio){
-            TextView textViewcaption=(TextView)v.findViewById(R.id.bioText);
+            TextView textViewBio=(TextView)v.findViewById(R.id.bioText);
             // The font is set on every bind, so recycled holders keep the same look.
-            textViewcaption.setTypeface(typeface);
-            textViewcaption.setText(bio);
+            textViewBio.setTypeface(typeface);
+            textViewBio.setText(bio);
         }
 
         public void onCopyBio(final String bio){
@@ -151,11 +151,11 @@ public class fav_bio extends i{
                 @Override
                 public void onClick(View v) {
 
-                    clipCaption=(ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipBio=(ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // Replaces the current clipboard content with the bio under the label
                     // "Caption".
-                    dataCaption= ClipData.newPlainText("Caption",bio);
-                    clipCaption.setPrimaryClip(dataCaption);
+                    dataBio= ClipData.newPlainText("Caption",bio);
+                    clipBio.setPrimaryClip(dataBio);
                     Toast.makeText(getActivity(),"Bio copied",Toast.LENGTH_SHORT).show();
                     Animation myanim= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
 
@@ -168,7 +168,7 @@ public class fav_bio extends i{
             });
         }
 
-        public void shareBio(final String shrCap) {
+        public void shareBio(final String bio) {
 
             getActivity().getPackageName();
             final Button shareBio=(Button)v.findViewById(R.id.bioShare);
@@ -179,7 +179,7 @@ public class fav_bio extends i{
                     sharingIntent.setAction(sharingIntent.ACTION_SEND);
                     // Same text layout as the boy bio share: "*<app name>* \n<bio>\n\nCheck it
                     // Out\n" plus share_link.
-                    String shareBody = "*"+appName+"* \n"+shrCap+"\n\nCheck it Out\n"
+                    String shareBody = "*"+appName+"* \n"+bio+"\n\nCheck it Out\n"
                             +getString(R.string.share_link);
                     sharingIntent.putExtra(sharingIntent.EXTRA_TEXT,shareBody);
                     sharingIntent.setType("text/plain");

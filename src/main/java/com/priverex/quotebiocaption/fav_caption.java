@@ -147,7 +147,7 @@ public class fav_caption extends i {
             cap.setText(Caption);
         }
 
-        public void onCopyCaption(final String cation) {
+        public void onCopyCaption(final String caption) {
             final Button capCopy;
             capCopy = v.findViewById(R.id.capCopy);
             // setOnClickListener replaces any earlier listener, so a recycled holder always copies
@@ -157,7 +157,7 @@ public class fav_caption extends i {
                 public void onClick(View view) {
                     clipCaption = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copying replaces whatever is already on the clipboard.
-                    dataCaption = ClipData.newPlainText("Caption", cation);
+                    dataCaption = ClipData.newPlainText("Caption", caption);
                     clipCaption.setPrimaryClip(dataCaption);
 
                     Toast.makeText(getActivity(), "Caption copied", Toast.LENGTH_SHORT).show();

@@ -48,8 +48,8 @@ import java.util.List;
 public class fav_quote extends i {
     public TextView emptyText;
     public Typeface type;
-    public ClipData dataCaption;
-    public ClipboardManager clipCaption;
+    public ClipData dataQuote;
+    public ClipboardManager clipQuote;
     public ClipData dataHash;
     public ClipboardManager clipHash;
     /**
@@ -184,11 +184,11 @@ public class fav_quote extends i {
 
                     // Providerclass.this is needed because the onClick parameter v shadows the
                     // holder's field v.
-                    TextView ME = (TextView) Providerclass.this.v.findViewById(R.id.QuotesText);
+                    TextView quoteText = (TextView) Providerclass.this.v.findViewById(R.id.QuotesText);
                     // The text image is taken from the view as currently drawn, so it keeps the
                     // row's font, size and wrapping.
-                    ME.setDrawingCacheEnabled(true);
-                    Bitmap textImage = Bitmap.createBitmap(ME.getDrawingCache());
+                    quoteText.setDrawingCacheEnabled(true);
+                    Bitmap textImage = Bitmap.createBitmap(quoteText.getDrawingCache());
                     Bitmap backgroundImage = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.q_back);
                     Bitmap mergedImage = combineImages(backgroundImage, textImage);
                     final Animation myAnim = AnimationUtils.loadAnimation(getContext(), R.anim.bounce);
@@ -219,17 +219,17 @@ public class fav_quote extends i {
         }
 
 
-        public void onCopyQuote(final String cation) {
+        public void onCopyQuote(final String quote) {
             final Button capCopy;
             capCopy = v.findViewById(R.id.quoteCopy);
             capCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clipCaption = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipQuote = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // The clip label "Caption" is shared with fav_caption. Copying replaces the
                     // current clipboard content.
-                    dataCaption = ClipData.newPlainText("Caption", cation);
-                    clipCaption.setPrimaryClip(dataCaption);
+                    dataQuote = ClipData.newPlainText("Caption", quote);
+                    clipQuote.setPrimaryClip(dataQuote);
 
                     Toast.makeText(getActivity(), "Quote copied", Toast.LENGTH_SHORT).show();
                     final Animation myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
@@ -326,22 +326,22 @@ public class fav_quote extends i {
         }
 
         /**
-         * Draws bmp over bmp1 on a canvas the size of the display. bmp1 is stretched to fill it
-         * whatever its aspect ratio, while bmp keeps its own size.
+         * Draws text over background on a canvas the size of the display. background is stretched
+         * to fill it whatever its aspect ratio, while text keeps its own size.
          */
-        public Bitmap combineImages(Bitmap bmp1, Bitmap bmp) {
+        public Bitmap combineImages(Bitmap background, Bitmap text) {
             int display_width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
             int display_height = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-            Bitmap bmp1Scaled = Bitmap.createScaledBitmap(bmp1, display_width, display_height, true);
+            Bitmap scaledBackground = Bitmap.createScaledBitmap(background, display_width, display_height, true);
             Bitmap cs = Bitmap.createBitmap(display_width, display_height, Bitmap.Config.ARGB_8888);
 
             Canvas comboImage = new Canvas(cs);
 
-            comboImage.drawBitmap(bmp1Scaled, 0, 0, null);
+            comboImage.drawBitmap(scaledBackground, 0, 0, null);
             // Example: on a 1080x1920 display the text's top-left corner lands at (100, 768),
             // since 1920*2/5 = 768. Multiplying before dividing means the integer result is
             // rounded only once. Text wider than 980 pixels is cut off at the right edge.
-            comboImage.drawBitmap(bmp, 100, display_height * 2 / 5, null);
+            comboImage.drawBitmap(text, 100, display_height * 2 / 5, null);
 
             return cs;
         }

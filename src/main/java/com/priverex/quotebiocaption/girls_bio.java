@@ -396,12 +396,12 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
     }
 
     /**
-     * True when favBiolist holds an entry with the same key as cls.
+     * True when favBiolist holds an entry with the same key as model.
      */
-    private Boolean isFav(Bio cls){
+    private Boolean isFav(Bio model){
         for (Bio s : favBiolist){
             // Matching is by key only; a favourite with a null key makes equals throw here.
-            if (s.key.equals(cls.key)) {
+            if (s.key.equals(model.key)) {
                 return true;
             }
         }

@@ -13,24 +13,24 @@ public class nav_game extends n {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nav_game);
 
-        Intent customTabsIntent;
-        customTabsIntent = new Intent(Intent.ACTION_VIEW);
+        Intent intent;
+        intent = new Intent(Intent.ACTION_VIEW);
 
         final Bundle extras = new Bundle();
         // The session extra must be present, even with a null binder, for the browser to treat
         // this as a Custom Tabs intent.
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
-        customTabsIntent.putExtras(extras);
-        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
+        intent.putExtras(extras);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                 b.i.b.a_2.a(this, R.color.colorPrimary));
-        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        b.d.a.a_2 customTabsIntent2 = new b.d.a.a_2(customTabsIntent, null);
+        b.d.a.a_2 customTabsIntent = new b.d.a.a_2(intent, null);
         // Pinned to Chrome. On devices without it, no activity matches this intent.
-        customTabsIntent2.a.setPackage("com.android.chrome");
+        customTabsIntent.a.setPackage("com.android.chrome");
 
         String url = "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID";
-        customTabsIntent2.a.setData(Uri.parse(url));
-        b.i.b.a_2.a(this, customTabsIntent2.a, customTabsIntent2.b);
+        customTabsIntent.a.setData(Uri.parse(url));
+        b.i.b.a_2.a(this, customTabsIntent.a, customTabsIntent.b);
     }
 }

@@ -141,7 +141,7 @@ public class nav_hash extends n {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mLayoutManager.a(true);
         mLayoutManager.b(true);
-        t mostPopular = k.b().c()
+        t query = k.b().c()
                 .a("NotificationPost").a("hashtag").a(title).b();
 
         recyclerView.m();
@@ -149,12 +149,12 @@ public class nav_hash extends n {
 
 
         b_2<Hashtag> parser = new b_2<>(Hashtag.class);
-        d_2<Hashtag> options =
-                new d_2<>(mostPopular, parser);
+        d_2<Hashtag> snapshots =
+                new d_2<>(query, parser);
 
-        f_2<Hashtag> RVOption2 = new f_2<>(options, null, null);
+        f_2<Hashtag> options = new f_2<>(snapshots, null, null);
 
-        RVadapter = new FirebaseRecyclerAdapter<Hashtag, Providerclass>(RVOption2) {
+        RVadapter = new FirebaseRecyclerAdapter<Hashtag, Providerclass>(options) {
             @Override
             public void onBindViewHolder(Providerclass viewHolder, int position, final Hashtag model) {
                 // The progress bar is hidden only when a row is bound, so it stays visible if the
@@ -236,10 +236,10 @@ public class nav_hash extends n {
                     Toast.makeText(getApplicationContext(), "Hashtag copied", Toast.LENGTH_SHORT).show();
                     final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                     // double value for amplitude of bounce
-                    final double beginValue = 0.20;
+                    final double amplitude = 0.20;
                     // double value for length of bounces
-                    final double endValue = 20;
-                    MyBounceInterpolator interpolator = new MyBounceInterpolator(beginValue, endValue);
+                    final double frequency = 20;
+                    MyBounceInterpolator interpolator = new MyBounceInterpolator(amplitude, frequency);
                     animation.setInterpolator(interpolator);
 
                     // start animation

@@ -120,8 +120,8 @@ public class nav_quotes extends n {
         recyclerView.m();
 
         b_2<Quote> parser = new b_2<Quote>(Quote.class);
-        d_2<Quote> eventsDataSnapshot = new d_2<Quote>(query, parser);
-        f_2<Quote> options = new f_2<Quote>(eventsDataSnapshot, null, null);
+        d_2<Quote> snapshots = new d_2<Quote>(query, parser);
+        f_2<Quote> options = new f_2<Quote>(snapshots, null, null);
 
         RVadapter = new FirebaseRecyclerAdapter<Quote, Quoteclass>(options) {
             @Override
@@ -176,8 +176,8 @@ public class nav_quotes extends n {
             recyclerView.m();
 
             b_2<Quote> parser = new b_2<Quote>(Quote.class);
-            d_2<Quote> eventsDataSnapshot = new d_2<Quote>(query, parser);
-            f_2<Quote> options = new f_2<Quote>(eventsDataSnapshot, null, null);
+            d_2<Quote> snapshots = new d_2<Quote>(query, parser);
+            f_2<Quote> options = new f_2<Quote>(snapshots, null, null);
 
             RVadapter = new FirebaseRecyclerAdapter<Quote, Quoteclass>(options) {
                 @Override
@@ -232,8 +232,8 @@ public class nav_quotes extends n {
             recyclerView.m();
 
             b_2<Quote> parser = new b_2<Quote>(Quote.class);
-            d_2<Quote> eventsDataSnapshot = new d_2<Quote>(query, parser);
-            f_2<Quote> options = new f_2<Quote>(eventsDataSnapshot, null, null);
+            d_2<Quote> snapshots = new d_2<Quote>(query, parser);
+            f_2<Quote> options = new f_2<Quote>(snapshots, null, null);
 
             RVadapter = new FirebaseRecyclerAdapter<Quote, Quoteclass>(options) {
                 @Override
@@ -279,8 +279,8 @@ public class nav_quotes extends n {
             recyclerView.m();
 
             b_2<Quote> parser = new b_2<Quote>(Quote.class);
-            d_2<Quote> eventsDataSnapshot = new d_2<Quote>(query, parser);
-            f_2<Quote> options = new f_2<Quote>(eventsDataSnapshot, null, null);
+            d_2<Quote> snapshots = new d_2<Quote>(query, parser);
+            f_2<Quote> options = new f_2<Quote>(snapshots, null, null);
 
             RVadapter = new FirebaseRecyclerAdapter<Quote, Quoteclass>(options) {
                 @Override
@@ -423,9 +423,9 @@ public class nav_quotes extends n {
                     textView.setDrawingCacheEnabled(true);
                     // The drawing-cache bitmap is copied, so the shared image does not depend on
                     // the cache after this point.
-                    Bitmap bitmap2 = Bitmap.createBitmap(textView.getDrawingCache());
+                    Bitmap textBitmap = Bitmap.createBitmap(textView.getDrawingCache());
                     Bitmap background = BitmapFactory.decodeResource(context.getResources(), R.drawable.q_back);
-                    Bitmap result = combineImages(background, bitmap2);
+                    Bitmap result = combineImages(background, textBitmap);
 
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
                     MyBounceInterpolator interpolator = new MyBounceInterpolator(0.1, 20);

@@ -43,9 +43,9 @@ public class user_data extends n {
             @Override
             public void onClick(View v) {
                 // Every tap builds a new fragment instance; no earlier one is reused.
-                F fm  = getSupportFragmentManager().a();
-                fm.a(R.id.user_page,new user_caption());
-                fm.a();
+                F fragmentTransaction = getSupportFragmentManager().a();
+                fragmentTransaction.a(R.id.user_page,new user_caption());
+                fragmentTransaction.a();
                 f_bio.setBackgroundColor(Color.parseColor("#eeeeee"));
                 f_quote.setBackgroundColor(Color.parseColor("#eeeeee"));
                 f_caption.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -54,9 +54,9 @@ public class user_data extends n {
         f_bio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F fm  = getSupportFragmentManager().a();
-                fm.a(R.id.user_page,new user_bio());
-                fm.a();
+                F fragmentTransaction = getSupportFragmentManager().a();
+                fragmentTransaction.a(R.id.user_page,new user_bio());
+                fragmentTransaction.a();
                 f_bio.setBackgroundColor(Color.parseColor("#ffffff"));
                 f_quote.setBackgroundColor(Color.parseColor("#eeeeee"));
                 f_caption.setBackgroundColor(Color.parseColor("#eeeeee"));
@@ -65,9 +65,9 @@ public class user_data extends n {
         f_quote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F fm  = getSupportFragmentManager().a();
-                fm.a(R.id.user_page,new user_quote());
-                fm.a();
+                F fragmentTransaction = getSupportFragmentManager().a();
+                fragmentTransaction.a(R.id.user_page,new user_quote());
+                fragmentTransaction.a();
                 f_bio.setBackgroundColor(Color.parseColor("#eeeeee"));
                 f_quote.setBackgroundColor(Color.parseColor("#ffffff"));
                 f_caption.setBackgroundColor(Color.parseColor("#eeeeee"));
@@ -76,9 +76,9 @@ public class user_data extends n {
 
         // Captions are the first page shown. Keep this in step with the starting colours set
         // above.
-        F fm  = getSupportFragmentManager().a();
-        fm.a(R.id.user_page,new user_caption());
-        fm.a();
+        F fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.a(R.id.user_page,new user_caption());
+        fragmentTransaction.a();
 
     }
 }

@@ -131,7 +131,7 @@ public class HomeTest extends AppTestBase {
         View drawer = home.findViewById(R.id.nav_view);
         assertFalse(drawer.isShown());
         ArrayList<View> found = new ArrayList<>();
-        home.toolbar1.findViewsWithText(found, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        home.toolbar.findViewsWithText(found, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
         assertTrue(drawer.isShown());
         withText(drawer, title).performClick();
@@ -149,16 +149,16 @@ public class HomeTest extends AppTestBase {
         assertEquals(" Hindi ", list.getItemAtPosition(2).toString());
         assertEquals(1, walkthrough.switch_language);
         assertEquals("Language is Gujarati. Click to Change", ShadowToast.getTextOfLatestToast());
-        home.toolbar1.getMenu().performIdentifierAction(R.id.action_language, 0);
+        home.toolbar.getMenu().performIdentifierAction(R.id.action_language, 0);
         assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
-        home.toolbar1.getMenu().performIdentifierAction(R.id.action_fav, 0);
+        home.toolbar.getMenu().performIdentifierAction(R.id.action_fav, 0);
         assertEquals(Favourite_activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.toolbar1.getMenu().performIdentifierAction(R.id.action_hash, 0);
+        home.toolbar.getMenu().performIdentifierAction(R.id.action_hash, 0);
         assertEquals(activityHash.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ListView chooseLanguage(MainActivity home, int which) {
-        home.toolbar1.getMenu().performIdentifierAction(R.id.action_language, 0);
+        home.toolbar.getMenu().performIdentifierAction(R.id.action_language, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         shadowOf(dialog).clickOnItem(which);

@@ -21,7 +21,7 @@ import com.priverex.quotebiocaption.nav_caption;
 
 public class NotificationService extends FirebaseMessagingService {
 
-    public String myTitle,myImage;
+    public String myTitle,myBody;
 
     /**
      * Builds a notification that opens nav_caption with the "Notification_Title" extra set to
@@ -65,10 +65,9 @@ public class NotificationService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(b_2 remoteMessage) {
         Log.d("Jay", "Hi this");
-        // The "body" data value is shown as the description, even though it is stored in myImage.
         myTitle = remoteMessage.h().get("title");
-        myImage = remoteMessage.h().get("body");
+        myBody = remoteMessage.h().get("body");
 
-        showNotification(myTitle, myImage);
+        showNotification(myTitle, myBody);
     }
 }

@@ -51,9 +51,9 @@ public class BiosFragment extends i {
                 boys_bio change = new boys_bio();
                 // Uses the activity's fragment manager, so bioPage is looked up in the activity
                 // layout. getActivity() is null if the fragment is detached.
-                F transaction1 = getActivity().getSupportFragmentManager().a();
-                transaction1.a(R.id.bioPage, change);
-                transaction1.a();
+                F transaction = getActivity().getSupportFragmentManager().a();
+                transaction.a(R.id.bioPage, change);
+                transaction.a();
                 boy.setBackgroundColor(Color.parseColor("#ffffff"));
                 girl.setBackgroundColor(Color.parseColor("#eeeeee"));
                 both.setBackgroundColor(Color.parseColor("#eeeeee"));
@@ -68,9 +68,9 @@ public class BiosFragment extends i {
 
                 textView.setVisibility(View.INVISIBLE);
                 girls_bio change = new girls_bio();
-                F transaction1 = getActivity().getSupportFragmentManager().a();
-                transaction1.a(R.id.bioPage, change);
-                transaction1.a();
+                F transaction = getActivity().getSupportFragmentManager().a();
+                transaction.a(R.id.bioPage, change);
+                transaction.a();
                 boy.setBackgroundColor(Color.parseColor("#eeeeee"));
                 girl.setBackgroundColor(Color.parseColor("#ffffff"));
                 both.setBackgroundColor(Color.parseColor("#eeeeee"));
@@ -85,9 +85,9 @@ public class BiosFragment extends i {
                 textView.setVisibility(View.INVISIBLE);
 
                 both_bio change = new both_bio();
-                F transaction1 = getActivity().getSupportFragmentManager().a();
-                transaction1.a(R.id.bioPage, change);
-                transaction1.a();
+                F transaction = getActivity().getSupportFragmentManager().a();
+                transaction.a(R.id.bioPage, change);
+                transaction.a();
                 boy.setBackgroundColor(Color.parseColor("#eeeeee"));
                 girl.setBackgroundColor(Color.parseColor("#eeeeee"));
                 both.setBackgroundColor(Color.parseColor("#ffffff"));

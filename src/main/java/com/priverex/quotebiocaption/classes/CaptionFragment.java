@@ -138,12 +138,9 @@ public class CaptionFragment extends i {
             rName.setText(name);
         }
 
-        /**
-         * cat holds the value from getImg, not a category name.
-         */
-        public void setImage(Context ctx,String cat){
+        public void setImage(Context ctx,String image){
             ImageView imageView = (ImageView)view.findViewById(R.id.post_image);
-            c.e.a.E.a().a(cat).a(imageView,null);
+            c.e.a.E.a().a(image).a(imageView,null);
         }
     }
 }

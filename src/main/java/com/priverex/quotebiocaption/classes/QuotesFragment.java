@@ -41,12 +41,12 @@ public class QuotesFragment extends i {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rCfragment =inflater.inflate(R.layout.fragment_quotes,container,false);
+        View rootView =inflater.inflate(R.layout.fragment_quotes,container,false);
         mDatabase = k.b().c().a("QuotesCat");
         mDatabase.a(true);
 
         //designing Recycle View for screen
-        catRecycle = (RecyclerView)rCfragment.findViewById(R.id.RecycleQuote);
+        catRecycle = (RecyclerView)rootView.findViewById(R.id.RecycleQuote);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
 
         catRecycle.setLayoutManager(layoutManager);
@@ -54,7 +54,7 @@ public class QuotesFragment extends i {
 
         t query =k.b().c().a("QuotesCat").b();
         catRecycle.m();
-        progressBar = (ProgressBar)rCfragment.findViewById(R.id.loading);
+        progressBar = (ProgressBar)rootView.findViewById(R.id.loading);
 
 
         // Each child of "QuotesCat" is mapped to a quote_cat. Only getCat is read, both as the
@@ -100,7 +100,7 @@ public class QuotesFragment extends i {
 
         catRecycle.setAdapter(RVadapter);
 
-        return rCfragment;
+        return rootView;
     }
 
     /**
