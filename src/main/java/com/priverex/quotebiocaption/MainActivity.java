@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -81,9 +80,8 @@ public class MainActivity extends n implements NavigationView.a_2 {
     public void CreateAlertDialogWithRadioButtonGroup(){
         m.a_2 builder = new m.a_2(this);
         builder.a.f = "Select Your Choice";
-        AlertController.a_2 params = builder.a;
-        params.v = values;
-        params.x = (dialog, which) -> {
+        builder.a.v = values;
+        builder.a.x = (dialog, which) -> {
                     switch (which){
                         case 0:
                             onRestart();
@@ -111,8 +109,8 @@ public class MainActivity extends n implements NavigationView.a_2 {
                     alertDialog.dismiss();
                 };
         // Reopening the dialog preselects the last choice kept in checked_item.
-        params.I = checked_item;
-        params.H = true;
+        builder.a.I = checked_item;
+        builder.a.H = true;
         alertDialog = builder.a();
         alertDialog.show();
     }
@@ -129,17 +127,13 @@ public class MainActivity extends n implements NavigationView.a_2 {
             finish();
         };
 
-        AlertController.a_2 aVar = builder.a;
-        aVar.i = aVar.a.getText(android.R.string.yes);
+        builder.a.i = builder.a.a.getText(android.R.string.yes);
         builder.a.k = dialogClickListener;
 
-        DialogInterface.OnClickListener dialogClickListener2 = (dialogInterface, i) -> dialogInterface.dismiss();
-        AlertController.a_2 aVar2 = builder.a;
-        aVar2.l = aVar2.a.getText(android.R.string.no);
-        builder.a.n = dialogClickListener2;
+        builder.a.l = builder.a.a.getText(android.R.string.no);
+        builder.a.n = (dialogInterface, i) -> dialogInterface.dismiss();
 
-        AlertController.a_2 aVar3 = builder.a;
-        aVar3.c = android.R.drawable.ic_dialog_alert;
+        builder.a.c = android.R.drawable.ic_dialog_alert;
 
         builder.a().show();
     }

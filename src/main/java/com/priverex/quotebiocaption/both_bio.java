@@ -108,7 +108,6 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
 
 
         public void shareBio(final String bio) {
-            final String packageName = getActivity().getPackageName();
             final Button shareBio = v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
             shareBio.setOnClickListener(new View.OnClickListener() {
@@ -203,8 +202,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     }
                     //Loading Done
                     progressBar.setVisibility(View.INVISIBLE);
-                    final String bio = model.getBio();
-                    holder.onCopyBio(bio);
+                    holder.onCopyBio(model.getBio());
                     // The like listener reads bi at the moment it fires, so the row's model has to
                     // be stored here for the right bio to be written.
                     holder.setModel(model);
@@ -216,8 +214,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 @Override
                 public both_bio.BioClass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                     View v = LayoutInflater.from(getActivity()).inflate(R.layout.bio_card, null);
-                    both_bio.BioClass VH = new both_bio.BioClass(v);
-                    return VH;
+                    return new both_bio.BioClass(v);
                 }
             };
         }
@@ -246,8 +243,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     }
                     //Loading Done
                     progressBar.setVisibility(View.INVISIBLE);
-                    final String bio = model.getBio();
-                    holder.onCopyBio(bio);
+                    holder.onCopyBio(model.getBio());
                     holder.setModel(model);
                     holder.setLikecheck();
                     holder.shareBio(model.getBio());
@@ -257,8 +253,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 @Override
                 public both_bio.BioClass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                     View v = LayoutInflater.from(getActivity()).inflate(R.layout.bio_card, null);
-                    both_bio.BioClass VH = new both_bio.BioClass(v);
-                    return VH;
+                    return new both_bio.BioClass(v);
                 }
             };
         }
@@ -288,8 +283,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                     }
                     //Loading Done
                     progressBar.setVisibility(View.INVISIBLE);
-                    final String bio = model.getBio();
-                    holder.onCopyBio(bio);
+                    holder.onCopyBio(model.getBio());
                     holder.setModel(model);
                     holder.setLikecheck();
                     holder.shareBio(model.getBio());
@@ -299,8 +293,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 @Override
                 public both_bio.BioClass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                     View v = LayoutInflater.from(getActivity()).inflate(R.layout.bio_card, null);
-                    both_bio.BioClass VH = new both_bio.BioClass(v);
-                    return VH;
+                    return new both_bio.BioClass(v);
                 }
             };
         }
@@ -332,8 +325,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
 
                 //Loading Done
                 progressBar.setVisibility(View.INVISIBLE);
-                final String bio = model.getBio();
-                holder.onCopyBio(bio);
+                holder.onCopyBio(model.getBio());
                 holder.setModel(model);
                 holder.setLikecheck();
                 holder.shareBio(model.getBio());
@@ -343,8 +335,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
             @Override
             public both_bio.BioClass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View v = LayoutInflater.from(getActivity()).inflate(R.layout.bio_card, null);
-                both_bio.BioClass VH = new both_bio.BioClass(v);
-                return VH;
+                return new both_bio.BioClass(v);
             }
         };
 
@@ -463,8 +454,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
                 favBiolist.clear();
                 if (dataSnapshot.a()) {
                     for (c.d.d.e.d_2 ds: dataSnapshot.b()) {
-                        Bio bi = c.d.d.e.d.c.a.a_2.a(ds.a.b_4.getValue(), Bio.class);
-                        favBiolist.add(bi);
+                        favBiolist.add(c.d.d.e.d.c.a.a_2.a(ds.a.b_4.getValue(), Bio.class));
                     }
                 }
             }

@@ -95,8 +95,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                     for (c.d.d.e.d_2 snapshot : dataSnapshot.b()) {
                         // Each child under the user's favourite node becomes one Bio in
                         // favBiolist, which isFav scans by key.
-                        Bio quoteMember = c.d.d.e.d.c.a.a_2.a(snapshot.a.b_4.getValue(), Bio.class);
-                        favBiolist.add(quoteMember);
+                        favBiolist.add(c.d.d.e.d.c.a.a_2.a(snapshot.a.b_4.getValue(), Bio.class));
                     }
 
                 }
@@ -461,7 +460,6 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         // share the bio
         public void shareBio(final String bio) {
 
-            getActivity().getPackageName();
             final Button shareBio=(Button)v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
             shareBio.setOnClickListener(new View.OnClickListener() {

@@ -170,7 +170,6 @@ public class fav_bio extends i{
 
         public void shareBio(final String bio) {
 
-            getActivity().getPackageName();
             final Button shareBio=(Button)v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
             shareBio.setOnClickListener(new View.OnClickListener() {

@@ -173,11 +173,9 @@ public class fav_caption extends i {
         }
 
         public void shareCap(final String caption) {
-            String packetName = getActivity().getPackageName();
             final Button shareCap;
 
             shareCap = v.findViewById(R.id.sharebtn);
-            final String name = fav_caption.this.getString(R.string.app_name);
 
             shareCap.setOnClickListener(new View.OnClickListener() {
                 @Override

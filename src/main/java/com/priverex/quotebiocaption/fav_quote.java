@@ -180,7 +180,6 @@ public class fav_quote extends i {
                     // Sharing goes on right after this call, whether or not a permission request
                     // was raised, unless the image below could not be saved.
                     checkPermissions();
-                    String packetName = getActivity().getPackageName();
 
                     // Providerclass.this is needed because the onClick parameter v shadows the
                     // holder's field v.

@@ -92,8 +92,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     clipBio = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     dataBio = ClipData.newPlainText("Bio",bio);
                     clipBio.setPrimaryClip(dataBio);
-                    Toast toast1 =  Toast.makeText(getActivity(), "Bio copied", Toast.LENGTH_SHORT);
-                    toast1.show();
+                    Toast.makeText(getActivity(), "Bio copied", Toast.LENGTH_SHORT).show();
                     Animation myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
                     MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                     myAnim.setInterpolator(interpolator);
@@ -151,9 +150,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         }
 
         public void shareBio(String bio){
-            getActivity().getPackageName();
             Button share = (Button)v.findViewById(R.id.bioShare);
-            final String finalBio = bio;
             final String appName = getString(R.string.app_name);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,7 +159,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     shareInt.setAction(Intent.ACTION_SEND);
                     // With app name A and bio B the appended text reads A, "* \n", B, a blank
                     // line, "Check it Out", a newline and then the share_link string.
-                    shareInt.putExtra(Intent.EXTRA_TEXT, c.a.a.a.a_2.a("*").append(appName).append("* \n").append(finalBio).append("\n\n" +
+                    shareInt.putExtra(Intent.EXTRA_TEXT, c.a.a.a.a_2.a("*").append(appName).append("* \n").append(bio).append("\n\n" +
                             "Check it Out" +
                             "\n")
                             .append(getString(R.string.share_link)).toString());
@@ -205,8 +202,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                 favBiolist.clear();
                 if(dataSnapshot.a()) {
                     for (c.d.d.e.d_2 s : dataSnapshot.b()) {
-                        Bio hd = c.d.d.e.d.c.a.a_2.a(s.a.b_4.getValue(), Bio.class);
-                        favBiolist.add(hd);
+                        favBiolist.add(c.d.d.e.d.c.a.a_2.a(s.a.b_4.getValue(), Bio.class));
                     }
                 }
             }

@@ -525,10 +525,8 @@ public class nav_caption extends n {
 
         public void shareCap(final String text) {
 
-            final String finalString = getPackageName();
             final Button shareCap = v.findViewById(R.id.sharebtn);
 
-            final String app = getString(R.string.app_name);
 
 
             shareCap.setOnClickListener(new View.OnClickListener() {

@@ -172,10 +172,7 @@ public class nav_hash extends n {
             public Providerclass onCreateViewHolder(ViewGroup parent, int viewType) {
                 View mview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.hash_card, null);
 
-                final Providerclass viewHolder = new Providerclass(mview);
-
-
-                return viewHolder;
+                return new Providerclass(mview);
 
 
             }

@@ -418,7 +418,6 @@ public class nav_quotes extends n {
                     // built and inserted on this same tap, whatever the user answers; if it could
                     // not be saved, nothing is shared.
                     checkPermissions();
-                    String appPackageName = getPackageName();
                     TextView textView = v.findViewById(R.id.QuotesText);
                     textView.setDrawingCacheEnabled(true);
                     // The drawing-cache bitmap is copied, so the shared image does not depend on
