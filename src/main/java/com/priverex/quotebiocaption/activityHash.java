@@ -51,12 +51,12 @@ public class activityHash extends n {
         }
         public void setName(String Name)
         {
-            TextView r_name=(TextView)view.findViewById(R.id.r_name);
+            TextView r_name=view.findViewById(R.id.r_name);
             r_name.setText(Name);
         }
         public void setImage(Context ctx, String image)
         {
-            ImageView post_image=(ImageView)view.findViewById(R.id.post_image);
+            ImageView post_image=view.findViewById(R.id.post_image);
             E.a().a(image).a(post_image, null);
         }
     }
@@ -65,7 +65,7 @@ public class activityHash extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hash);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarhas);
+        Toolbar toolbar = findViewById(R.id.toolbarhas);
         toolbar.setTitle("Hashtag");
         toolbar.setTitleTextColor(Color.WHITE);
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar
@@ -88,14 +88,14 @@ public class activityHash extends n {
         //loding data from firebase
         mDatabase = k.b().c().a("categories");
         mDatabase.a(true);
-        catRecycle = (RecyclerView)findViewById(R.id.myRecycleView_hash);
+        catRecycle = findViewById(R.id.myRecycleView_hash);
         // Two cards per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         catRecycle.setLayoutManager(gridLayoutManager);
         //Set Data From Database To Adapter
         t query =  k.b().c().a("categories").b();
         catRecycle.m();
-        progressBar = (ProgressBar)findViewById(R.id.loading_hash);
+        progressBar = findViewById(R.id.loading_hash);
         b_2<category> parser = new b_2<>(category.class);
         d_2<category> snapshots = new d_2<>(query, parser);
         f_2<category> options = new f_2<>(snapshots, null, null);

@@ -176,7 +176,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
         if (walkthrough.switch_language==0) {
             mDatabase = k.b().c().a("bio").a("category").a("Both").a("English");
             mDatabase.a(true);
-            recyclerView = (RecyclerView) view.findViewById(R.id.BothBio);
+            recyclerView = view.findViewById(R.id.BothBio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemViewCacheSize(200000);
 
@@ -221,7 +221,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
         else if (walkthrough.switch_language==1) {
             mDatabase = k.b().c().a("bio").a("category").a("Both").a("Gujarati");
             mDatabase.a(true);
-            recyclerView = (RecyclerView) view.findViewById(R.id.BothBio);
+            recyclerView = view.findViewById(R.id.BothBio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemViewCacheSize(200000);
 
@@ -261,7 +261,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
         else {
             mDatabase = k.b().c().a("bio").a("category").a("Both").a("Hindi");
             mDatabase.a(true);
-            recyclerView = (RecyclerView) view.findViewById(R.id.BothBio);
+            recyclerView = view.findViewById(R.id.BothBio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemViewCacheSize(200000);
 
@@ -307,7 +307,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
     private void fetchFavBio(View view) {
 
         dbFavourite.a(true);
-        recyclerView = (RecyclerView) view.findViewById(R.id.BothBio);
+        recyclerView = view.findViewById(R.id.BothBio);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         t query = k.b().c().a("bio").a("category").a("Both").a("English").b();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -435,7 +435,7 @@ public class both_bio extends i implements c.d.b.b.a.h.d_2{
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_both_bio, container, false);
-        progressBar = (ProgressBar)view.findViewById(R.id.loadingbothbio);
+        progressBar = view.findViewById(R.id.loadingbothbio);
         // Built once per view from the FirebaseAuth id; setLikecheck builds the same path again on
         // each toggle.
         dbFavourite = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");

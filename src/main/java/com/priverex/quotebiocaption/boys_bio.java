@@ -26,7 +26,6 @@ import b.n.a.i;
 import b.y.O;
 
 import c.b.a.b.f_2;
-import c.d.b.b.h.a.kg;
 import c.d.d.e.e_2;
 import c.d.d.e.h_2;
 import c.d.d.e.k;
@@ -75,7 +74,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
 
         O.a(getContext(), ActivityConfig.APP_ID);
         mRewardedVideoAd = O.a(getContext());
-        ((kg) mRewardedVideoAd).a(this);
+        mRewardedVideoAd.a(this);
         loadRewardedVideoAd();
 
         progressBar = view.findViewById(R.id.loadingboybio);
@@ -123,7 +122,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                 // retrieve Bio information from Firebase Database
                 mDatabase = k.b().c().a("bio").a("category").a("Boy").a("English");
                 mDatabase.a(true);
-                recyclerView=(RecyclerView)view.findViewById(R.id.RecycleBoyBio);
+                recyclerView=view.findViewById(R.id.RecycleBoyBio);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setItemViewCacheSize(200000);
 
@@ -177,7 +176,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                 // retrieve Bio information from Firebase Database
                 mDatabase = k.b().c().a("bio").a("category").a("Boy").a("Gujarati");
                 mDatabase.a(true);
-                recyclerView=(RecyclerView)view.findViewById(R.id.RecycleBoyBio);
+                recyclerView=view.findViewById(R.id.RecycleBoyBio);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setItemViewCacheSize(200000);
 
@@ -224,7 +223,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                 // retrieve Bio information from Firebase Database
                 mDatabase = k.b().c().a("bio").a("category").a("Boy").a("Hindi");
                 mDatabase.a(true);
-                recyclerView=(RecyclerView)view.findViewById(R.id.RecycleBoyBio);
+                recyclerView=view.findViewById(R.id.RecycleBoyBio);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setItemViewCacheSize(200000);
 
@@ -278,7 +277,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
     // data from firebase database is retrieved for Favourite Bio of user from firebase database
     private void fetchFavBio(final View view) {
         dbFavourite.a(true);
-        recyclerView=(RecyclerView)view.findViewById(R.id.RecycleBoyBio);
+        recyclerView=view.findViewById(R.id.RecycleBoyBio);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Must match the path used for dbFavourite and in setCheck.
@@ -326,7 +325,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
      */
     @Override
     public void onDestroy() {
-        ((kg) mRewardedVideoAd).a(getContext());
+        mRewardedVideoAd.a(getContext());
         super.onDestroy();
     }
 
@@ -338,13 +337,13 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
 
     @Override
     public void onPause() {
-        ((kg) mRewardedVideoAd).b(getContext());
+        mRewardedVideoAd.b(getContext());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ((kg) mRewardedVideoAd).c(getContext());
+        mRewardedVideoAd.c(getContext());
         super.onResume();
     }
 
@@ -374,11 +373,11 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         public BioClass(View itemView) {
             super(itemView);
             v= itemView;
-            checkLike=(CheckBox)v.findViewById(R.id.likeBio);
+            checkLike=v.findViewById(R.id.likeBio);
         }
 
         public void setBio(String Bio){
-            TextView textViewBio=(TextView)v.findViewById(R.id.bioText);
+            TextView textViewBio=v.findViewById(R.id.bioText);
             // The previous bind's listener comes off first, so unchecking writes nothing.
             checkLike.setOnCheckedChangeListener(null);
             checkLike.setChecked(false);
@@ -387,7 +386,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         }
 
         public void onCopyBio(final String Bio){
-            final Button bioCopy = (Button)v.findViewById(R.id.bioCopy);
+            final Button bioCopy = v.findViewById(R.id.bioCopy);
 
             bioCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -423,8 +422,8 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
                     // Both checks and unchecks count: taps 2, 4, 6 reach the ad step, and taps 1,
                     // 3, 5 do not.
                     if(AdCount % 2 ==0) {
-                        if (((kg) mRewardedVideoAd).a()) {
-                            ((kg) mRewardedVideoAd).b();
+                        if (mRewardedVideoAd.a()) {
+                            mRewardedVideoAd.b();
                         }
                     }
 
@@ -460,7 +459,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
         // share the bio
         public void shareBio(final String bio) {
 
-            final Button shareBio=(Button)v.findViewById(R.id.bioShare);
+            final Button shareBio=v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
             shareBio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -511,7 +510,7 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
      * load has been requested.
      */
     private void loadRewardedVideoAd() {
-        ((kg) mRewardedVideoAd).a(ActivityConfig.AD_VIDEO,
+        mRewardedVideoAd.a(ActivityConfig.AD_VIDEO,
                 new c.d.b.b.a.d_2.a_2().a());
     }
 

@@ -54,7 +54,7 @@ public class fav_bio extends i{
         mDatabase = k.b().c().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");
         // The list query below is built from mdbFav, not from mDatabase.
         mDatabase.a(true);
-        recyclerView=(RecyclerView)view.findViewById(R.id.RecycleFavBio);
+        recyclerView=view.findViewById(R.id.RecycleFavBio);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         h_2 mdbFav = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");
@@ -68,7 +68,7 @@ public class fav_bio extends i{
         recyclerView.m();
         // noLike stays visible until the first row is bound, so it shows when the user has no
         // favourites.
-        textView = (TextView)view.findViewById(R.id.noLike);
+        textView = view.findViewById(R.id.noLike);
         textView.setTypeface(type);
 
         // Like Bio fetched from firebase is displayed
@@ -133,19 +133,19 @@ public class fav_bio extends i{
         public Providerclass(View itemView) {
             super(itemView);
             v=itemView;
-            likecheck = (CheckBox)v.findViewById(R.id.likeBio);
+            likecheck = v.findViewById(R.id.likeBio);
             typeface = Typeface.createFromAsset(getActivity().getAssets(),"fonts/new_qbc.ttf");
         }
 
         public void setBio(String bio){
-            TextView textViewBio=(TextView)v.findViewById(R.id.bioText);
+            TextView textViewBio=v.findViewById(R.id.bioText);
             // The font is set on every bind, so recycled holders keep the same look.
             textViewBio.setTypeface(typeface);
             textViewBio.setText(bio);
         }
 
         public void onCopyBio(final String bio){
-            final Button bioCopy = (Button)v.findViewById(R.id.bioCopy);
+            final Button bioCopy = v.findViewById(R.id.bioCopy);
 
             bioCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -170,7 +170,7 @@ public class fav_bio extends i{
 
         public void shareBio(final String bio) {
 
-            final Button shareBio=(Button)v.findViewById(R.id.bioShare);
+            final Button shareBio=v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
             shareBio.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

@@ -56,8 +56,8 @@ public class fav_caption extends i {
                 .a("favourite").a("caption");
         mDatabase.a(true);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.RecycleFavCaption);
-        emptytext = (TextView) rootView.findViewById(R.id.noLikeCaption);
+        recyclerView = rootView.findViewById(R.id.RecycleFavCaption);
+        emptytext = rootView.findViewById(R.id.noLikeCaption);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());

@@ -75,7 +75,7 @@ public class fav_quote extends i {
         mDatabase.a(true);
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.RecycleFavQuote);
+        recyclerView = rootView.findViewById(R.id.RecycleFavQuote);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
@@ -88,7 +88,7 @@ public class fav_quote extends i {
         t query =  k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("quote").b();
         recyclerView.m();
 
-        emptyText = (TextView) rootView.findViewById(R.id.noLikeQuotes);
+        emptyText = rootView.findViewById(R.id.noLikeQuotes);
         type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/new_qbc.ttf");
         emptyText.setTypeface(type);
 
@@ -183,7 +183,7 @@ public class fav_quote extends i {
 
                     // Providerclass.this is needed because the onClick parameter v shadows the
                     // holder's field v.
-                    TextView quoteText = (TextView) Providerclass.this.v.findViewById(R.id.QuotesText);
+                    TextView quoteText = Providerclass.this.v.findViewById(R.id.QuotesText);
                     // The text image is taken from the view as currently drawn, so it keeps the
                     // row's font, size and wrapping.
                     quoteText.setDrawingCacheEnabled(true);

@@ -24,7 +24,6 @@ import b.n.a.i;
 import b.y.O;
 
 import c.b.a.b.f_2;
-import c.d.b.b.h.a.kg;
 import c.d.d.e.e_2;
 import c.d.d.e.h_2;
 import c.d.d.e.k;
@@ -69,7 +68,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
             super(itemView);
             this.v = itemView;
 
-            likecheck = (CheckBox) this.v.findViewById(R.id.likeBio);
+            likecheck = this.v.findViewById(R.id.likeBio);
 
         }
 
@@ -85,7 +84,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
          * in shareBio.
          */
         public void onCopyBio(String bio){
-            Button capCopy = (Button)v.findViewById(R.id.bioCopy);
+            Button capCopy = v.findViewById(R.id.bioCopy);
             capCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,7 +101,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         }
 
         public void setBio(String bio){
-            TextView tex = (TextView)v.findViewById(R.id.bioText);
+            TextView tex = v.findViewById(R.id.bioText);
             // Each bind takes off the previous bind's listener and resets the heart to the
             // unchecked empty border; setLike draws the filled one afterwards for favourites.
             likecheck.setOnCheckedChangeListener(null);
@@ -126,8 +125,8 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     // AdCount lives on the screen, not on a row, so toggles on different rows
                     // share one count: toggling row A then row B reaches 2 and may show the ad.
                     if (AdCount % 2 == 0) {
-                        if (((kg) mRewardedVideoAd).a()){
-                            ((kg) mRewardedVideoAd).b();
+                        if (mRewardedVideoAd.a()){
+                            mRewardedVideoAd.b();
                         }
                     }
                     // Built from the current user on each toggle; this path matches dbFavourite in
@@ -150,7 +149,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         }
 
         public void shareBio(String bio){
-            Button share = (Button)v.findViewById(R.id.bioShare);
+            Button share = v.findViewById(R.id.bioShare);
             final String appName = getString(R.string.app_name);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -188,10 +187,10 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         dbFavourite = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");
         O.a(getContext(), ActivityConfig.APP_ID);
         mRewardedVideoAd = O.a(getContext());
-        ((kg) mRewardedVideoAd).a(this);
+        mRewardedVideoAd.a(this);
         loadRewardedVideoAd();
 
-        progressBar = (ProgressBar) view.findViewById(R.id.loadinggirlbio);
+        progressBar = view.findViewById(R.id.loadinggirlbio);
         favBiolist = new ArrayList<Bio>();
 
         // Each snapshot holds the whole favourites node, so favBiolist is rebuilt from it.
@@ -223,7 +222,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         if(walkthrough.switch_language == 0) {
             mDatabase = k.b().c().a("bio").a("category").a("Girl").a("English");
             mDatabase.a(true);
-            recyclerView = (RecyclerView) v.findViewById(R.id.RecycleBio);
+            recyclerView = v.findViewById(R.id.RecycleBio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Keeps up to 200000 off-screen rows cached, so rows scrolled back into view are
             // reused without another bind.
@@ -270,7 +269,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         }else if(walkthrough.switch_language  ==1) {
             mDatabase = k.b().c().a("bio").a("category").a("Girl").a("Gujarati");
             mDatabase.a(true);
-            recyclerView = (RecyclerView) v.findViewById(R.id.RecycleBio);
+            recyclerView = v.findViewById(R.id.RecycleBio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemViewCacheSize(200000);
             t cardsQuery = k.b().c().a("bio").a("category").a("Girl").a("Gujarati");
@@ -309,7 +308,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
         }else{
             mDatabase = k.b().c().a("bio").a("category").a("Girl").a("Hindi");
             mDatabase.a(true);
-            recyclerView = (RecyclerView) v.findViewById(R.id.RecycleBio);
+            recyclerView = v.findViewById(R.id.RecycleBio);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemViewCacheSize(200000);
             t cardsQuery = k.b().c().a("bio").a("category").a("Girl").a("Hindi");
@@ -353,7 +352,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
 
         dbFavourite.a(true);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.RecycleBio);
+        recyclerView = v.findViewById(R.id.RecycleBio);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         t cardsQuery = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");
@@ -468,22 +467,22 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
     }
 
     private void loadRewardedVideoAd() {
-        ((kg) mRewardedVideoAd).a(ActivityConfig.AD_VIDEO,
+        mRewardedVideoAd.a(ActivityConfig.AD_VIDEO,
                 new c.d.b.b.a.d_2.a_2().a());
     }
     @Override
     public void onResume() {
-        ((kg) mRewardedVideoAd).c(getContext());
+        mRewardedVideoAd.c(getContext());
         super.onResume();
     }
     @Override
     public void onPause() {
-        ((kg) mRewardedVideoAd).b(getContext());
+        mRewardedVideoAd.b(getContext());
         super.onPause();
     }
     @Override
     public void onDestroy() {
-        ((kg) mRewardedVideoAd).a(getContext());
+        mRewardedVideoAd.a(getContext());
         super.onDestroy();
     }
 }

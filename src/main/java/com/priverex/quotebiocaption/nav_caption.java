@@ -87,7 +87,7 @@ public class nav_caption extends n {
                     Window window = this.getWindow();
                     window.setStatusBarColor(Color.parseColor("#000080"));
                 }
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarCaption);
+                Toolbar toolbar = findViewById(R.id.toolbarCaption);
 
                 Intent intent = getIntent();
                 Bundle data = intent.getExtras();
@@ -100,11 +100,11 @@ public class nav_caption extends n {
                 setSupportActionBar(toolbar);
                 getSupportActionBar().c(true);
 
-                progressBar = (ProgressBar) findViewById(R.id.loading);
+                progressBar = findViewById(R.id.loading);
 
                 AudienceNetworkAds.initialize(this);
                 adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.cap_banner_container);
+                LinearLayout adContainer = findViewById(R.id.cap_banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
 
@@ -222,7 +222,7 @@ public class nav_caption extends n {
         int switchLanguage = walkthrough.switch_language;
         if(switchLanguage == 0){
             mDatabase.a(true);
-            recyclerView = (RecyclerView) findViewById(R.id.RecycleCaption);
+            recyclerView = findViewById(R.id.RecycleCaption);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             // Keeps up to 200000 off-screen rows as cached views instead of returning them to the
             // recycled pool, so memory grows with how far the list is scrolled.
@@ -277,7 +277,7 @@ public class nav_caption extends n {
 
         }else if(switchLanguage == 1){
             mDatabase.a(true);
-            recyclerView = (RecyclerView) findViewById(R.id.RecycleCaption);
+            recyclerView = findViewById(R.id.RecycleCaption);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setItemViewCacheSize(200000);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -321,7 +321,7 @@ public class nav_caption extends n {
 
         }else{
             mDatabase.a(true);
-            recyclerView = (RecyclerView) findViewById(R.id.RecycleCaption);
+            recyclerView = findViewById(R.id.RecycleCaption);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setItemViewCacheSize(200000);
 
@@ -375,7 +375,7 @@ public class nav_caption extends n {
             private void fetchFavCaption() {
 
                 dbFavourite.a(true);
-                recyclerView = (RecyclerView) findViewById(R.id.RecycleCaption);
+                recyclerView = findViewById(R.id.RecycleCaption);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

@@ -58,7 +58,7 @@ public class nav_hash extends n {
             // setStatusBarColor exists only from API 21, hence the version check.
             getWindow().setStatusBarColor(Color.parseColor("#000080"));
         }
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarHash);
+        final Toolbar toolbar = findViewById(R.id.toolbarHash);
         // The launching intent must carry extras with a "cat" string, since a missing extras
         // bundle makes this line throw; the value becomes both the toolbar title and the last
         // database path segment.
@@ -128,14 +128,14 @@ public class nav_hash extends n {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.loading);
+        progressBar = findViewById(R.id.loading);
 
 
         mDatabase = k.b().c().a("NotificationPost").a("hashtag").a(title);
         mDatabase.a(true);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.RecycleHash);
+        recyclerView = findViewById(R.id.RecycleHash);
         recyclerView.setLayoutManager( new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemViewCacheSize(200000);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -208,7 +208,7 @@ public class nav_hash extends n {
         }
 
         public void setTag(String tag) {
-            TextView post_tag = (TextView) v.findViewById(R.id.hash_c);
+            TextView post_tag = v.findViewById(R.id.hash_c);
             post_tag.setText(tag);
 
         }
@@ -219,7 +219,7 @@ public class nav_hash extends n {
          */
         public void copyHash(final String tagCaption) {
 
-            final Button capCopy = (Button) v.findViewById(R.id.hashtagCopy);
+            final Button capCopy = v.findViewById(R.id.hashtagCopy);
             capCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

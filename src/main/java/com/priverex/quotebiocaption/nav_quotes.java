@@ -595,7 +595,7 @@ public class nav_quotes extends n {
         //--Banner Add on bottom--//
         adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.quote_banner_container);
+        LinearLayout adContainer = findViewById(R.id.quote_banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 

@@ -66,12 +66,12 @@ public class user_add  extends n {
 
         cat = new String[] {"Please", "Select", "Type", "First"};
 
-        u_category = (Spinner)findViewById(R.id.u_cat);
-        u_language = (Spinner)findViewById(R.id.u_lan);
-        u_type = (Spinner)findViewById(R.id.u_type);
-        data = (EditText)findViewById(R.id.u_data);
-        hashtag = (EditText)findViewById(R.id.u_hashtag);
-        add = (Button)findViewById(R.id.u_add);
+        u_category = findViewById(R.id.u_cat);
+        u_language = findViewById(R.id.u_lan);
+        u_type = findViewById(R.id.u_type);
+        data = findViewById(R.id.u_data);
+        hashtag = findViewById(R.id.u_hashtag);
+        add = findViewById(R.id.u_add);
 
         String[] language = {"Language","English","Hindi","Gujarati"};
 

@@ -33,13 +33,13 @@ public class user_bio extends i {
         View view =  inflater.inflate(R.layout.activity_user_bio, container, false);
         mDatabase = k.b().c().a("userData").a("bio");
         mDatabase.a(true);
-        recyclerView = (RecyclerView)  view.findViewById(R.id.RecycleUserBio);
+        recyclerView = view.findViewById(R.id.RecycleUserBio);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        RecyclerView.n layoutManager = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) layoutManager).a(true);
-        ((LinearLayoutManager) layoutManager).b(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.a(true);
+        layoutManager.b(true);
         recyclerView.setLayoutManager(layoutManager);
         t RVquery = k.b().c().a("userData").a("bio").b();
 
@@ -94,11 +94,11 @@ public class user_bio extends i {
         public Providerclass(View itemView) {
             super(itemView);
             v = itemView;
-            delete = (Button)v.findViewById(R.id.u_delete);
-            add = (Button)v.findViewById(R.id.u_add);
-            cap = (TextView)v.findViewById(R.id.user_data);
-            lan = (TextView)v.findViewById(R.id.user_lan);
-            cat = (TextView)v.findViewById(R.id.user_cat);
+            delete = v.findViewById(R.id.u_delete);
+            add = v.findViewById(R.id.u_add);
+            cap = v.findViewById(R.id.user_data);
+            lan = v.findViewById(R.id.user_lan);
+            cat = v.findViewById(R.id.user_cat);
         }
         /**
          * Copies the whole Bio under bio/category/<category>/<language>, using a key read with c()

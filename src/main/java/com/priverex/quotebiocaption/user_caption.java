@@ -35,13 +35,13 @@ public class user_caption extends i {
        View view =  inflater.inflate(R.layout.activity_user_caption, container, false);
         mDatabase = k.b().c().a("userData").a("captions");
         mDatabase.a(true);
-            recyclerView = (RecyclerView)  view.findViewById(R.id.RecycleUserCaption);
+            recyclerView = view.findViewById(R.id.RecycleUserCaption);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        RecyclerView.n layoutManager = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) layoutManager).a(true);
-        ((LinearLayoutManager) layoutManager).b(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.a(true);
+        layoutManager.b(true);
         recyclerView.setLayoutManager(layoutManager);
             t RVquery = k.b().c().a("userData").a("captions").b();
 
@@ -99,12 +99,12 @@ public class user_caption extends i {
         public Providerclass(View itemView) {
             super(itemView);
             v = itemView;
-            delete = (Button)v.findViewById(R.id.u_delete);
-            add = (Button)v.findViewById(R.id.u_add);
-            cap = (TextView)v.findViewById(R.id.user_data);
-            hash = (TextView)v.findViewById(R.id.u_tag);
-            lan = (TextView)v.findViewById(R.id.user_lan);
-            cat = (TextView)v.findViewById(R.id.user_cat);
+            delete = v.findViewById(R.id.u_delete);
+            add = v.findViewById(R.id.u_add);
+            cap = v.findViewById(R.id.user_data);
+            hash = v.findViewById(R.id.u_tag);
+            lan = v.findViewById(R.id.user_lan);
+            cat = v.findViewById(R.id.user_cat);
         }
 
         public void setCption(String str) {

@@ -21,7 +21,7 @@ public class user_data extends n {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_data);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbarUser);
+        Toolbar toolbar = findViewById(R.id.toolbarUser);
         toolbar.setTitle("UserData");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -32,9 +32,9 @@ public class user_data extends n {
             }
         });
 
-        f_caption = (Button)findViewById(R.id.user_caption);
-        f_bio = (Button)findViewById(R.id.user_bio);
-        f_quote = (Button)findViewById(R.id.user_quote);
+        f_caption = findViewById(R.id.user_caption);
+        f_bio = findViewById(R.id.user_bio);
+        f_quote = findViewById(R.id.user_quote);
         f_bio.setBackgroundColor(Color.parseColor("#eeeeee"));
         f_quote.setBackgroundColor(Color.parseColor("#eeeeee"));
         // Caption starts highlighted to match the user_caption page set up at the end of onCreate.

@@ -34,7 +34,7 @@ public class user_quote extends i {
         View view = inflater.inflate(R.layout.activity_user_quote, container, false);
         mDatabase = k.b().c().a("userData").a("quote");
         mDatabase.a(true);
-        recyclerView = (RecyclerView) view.findViewById(R.id.RecycleUserQuote);
+        recyclerView = view.findViewById(R.id.RecycleUserQuote);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         t RVquery = k.b().c().a("userData").a("quote").b();
@@ -86,11 +86,11 @@ public class user_quote extends i {
         public Providerclass(View itemView) {
             super(itemView);
             v = itemView;
-            delete = (Button) v.findViewById(R.id.u_delete);
-            add = (Button) v.findViewById(R.id.u_add);
-            quote = (TextView) v.findViewById(R.id.user_data);
-            lan = (TextView) v.findViewById(R.id.user_lan);
-            cat = (TextView) v.findViewById(R.id.user_cat);
+            delete = v.findViewById(R.id.u_delete);
+            add = v.findViewById(R.id.u_add);
+            quote = v.findViewById(R.id.user_data);
+            lan = v.findViewById(R.id.user_lan);
+            cat = v.findViewById(R.id.user_cat);
         }
 
         /**

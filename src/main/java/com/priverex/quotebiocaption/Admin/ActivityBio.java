@@ -30,10 +30,10 @@ public class ActivityBio extends n {
         setContentView(R.layout.activity_admin_editor);
         getSupportActionBar().c(true);
 
-        category = (EditText) findViewById(R.id.admin_category);
-        language = (EditText) findViewById(R.id.admin_language);
-        text = (EditText) findViewById(R.id.admin_text);
-        add = (Button) findViewById(R.id.admin_add);
+        category = findViewById(R.id.admin_category);
+        language = findViewById(R.id.admin_language);
+        text = findViewById(R.id.admin_text);
+        add = findViewById(R.id.admin_add);
         category.setHint("Category (Boy, Girl or Both)");
         findViewById(R.id.admin_hashtag).setVisibility(View.GONE);
 

@@ -30,11 +30,11 @@ public class activityCaption1 extends n {
         setContentView(R.layout.activity_admin_editor);
         getSupportActionBar().c(true);
 
-        category = (EditText) findViewById(R.id.admin_category);
-        language = (EditText) findViewById(R.id.admin_language);
-        text = (EditText) findViewById(R.id.admin_text);
-        hashtag = (EditText) findViewById(R.id.admin_hashtag);
-        add = (Button) findViewById(R.id.admin_add);
+        category = findViewById(R.id.admin_category);
+        language = findViewById(R.id.admin_language);
+        text = findViewById(R.id.admin_text);
+        hashtag = findViewById(R.id.admin_hashtag);
+        add = findViewById(R.id.admin_add);
 
         add.setOnClickListener(new View.OnClickListener() {
             @Override

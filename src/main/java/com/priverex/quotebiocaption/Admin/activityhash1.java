@@ -31,9 +31,9 @@ public class activityhash1 extends n {
         setContentView(R.layout.activity_admin_editor);
         getSupportActionBar().c(true);
 
-        category = (EditText) findViewById(R.id.admin_category);
-        hashtag = (EditText) findViewById(R.id.admin_hashtag);
-        add = (Button) findViewById(R.id.admin_add);
+        category = findViewById(R.id.admin_category);
+        hashtag = findViewById(R.id.admin_hashtag);
+        add = findViewById(R.id.admin_add);
         findViewById(R.id.admin_language).setVisibility(View.GONE);
         findViewById(R.id.admin_text).setVisibility(View.GONE);
 

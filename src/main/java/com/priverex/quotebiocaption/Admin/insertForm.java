@@ -26,12 +26,12 @@ public class insertForm extends n {
         getSupportActionBar().c(true);
 
         //radio buttons
-        grp=(RadioGroup)findViewById(R.id.select);
-        caption=(RadioButton) findViewById(R.id.caption);
-        bio=(RadioButton)findViewById(R.id.bio);
-        quote=(RadioButton)findViewById(R.id.quote);
+        grp=findViewById(R.id.select);
+        caption=findViewById(R.id.caption);
+        bio=findViewById(R.id.bio);
+        quote=findViewById(R.id.quote);
         int selectedId = grp.getCheckedRadioButtonId();
-        selected=(RadioButton)findViewById(selectedId);
+        selected=findViewById(selectedId);
         // This fires on every checked change. Picking a different button opens that screen, but
         // tapping the one already checked does nothing.
         grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -38,9 +38,8 @@ public class SlideAdapter extends a_2 {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        // Pages are matched by identity. The cast assumes the root of slide_layout is a
-        // RelativeLayout.
-        return view == (RelativeLayout) obj;
+        // Pages are matched by identity.
+        return view == obj;
     }
 
     @Override
@@ -49,7 +48,7 @@ public class SlideAdapter extends a_2 {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.slide_layout,container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.slide_image);
+        ImageView imageView = view.findViewById(R.id.slide_image);
         imageView.setImageResource(slideImage[position]);
         // The page view is attached to the container here, and destroyItem removes it when the
         // pager drops the page.

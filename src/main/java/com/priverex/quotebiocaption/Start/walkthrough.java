@@ -56,11 +56,11 @@ public class walkthrough extends n {
     private void showHelp() {
 
         //intro activity
-        mSlideviewPager = (ViewPager) findViewById(R.id.slideviewpager);
-        dotedLayout = (LinearLayout) findViewById(R.id.dotLayout);
+        mSlideviewPager = findViewById(R.id.slideviewpager);
+        dotedLayout = findViewById(R.id.dotLayout);
 
-        mNext = (Button) findViewById(R.id.start_app);
-        mSkip = (Button) findViewById(R.id.skip_app);
+        mNext = findViewById(R.id.start_app);
+        mSkip = findViewById(R.id.skip_app);
         slideAdapter = new SlideAdapter(this);
 
         mSlideviewPager.setAdapter(slideAdapter);

@@ -28,12 +28,12 @@ public class BiosFragment extends i {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_bio,container,false);
-        textView = (TextView)rootView.findViewById(R.id.textBio);
+        textView = rootView.findViewById(R.id.textBio);
 
 
-        boy = (Button)rootView.findViewById(R.id.boy);
-        both = (Button)rootView.findViewById(R.id.both);
-        girl = (Button)rootView.findViewById(R.id.girl);
+        boy = rootView.findViewById(R.id.boy);
+        both = rootView.findViewById(R.id.both);
+        girl = rootView.findViewById(R.id.girl);
 
         // All three buttons start grey (#eeeeee). A click turns the chosen one white (#ffffff) and
         // resets the other two, so exactly one appears selected.

@@ -48,7 +48,7 @@ public class CaptionFragment extends i {
         mDatabase.a(true);
 
         //designing Recycle View for screen
-        catRecycle = (RecyclerView)rootView.findViewById(R.id.myRecycleView);
+        catRecycle = rootView.findViewById(R.id.myRecycleView);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
 
         catRecycle.setLayoutManager(layoutManager);
@@ -56,7 +56,7 @@ public class CaptionFragment extends i {
 
         t query =k.b().c().a("categories").b();
         catRecycle.m();
-        progressBar = (ProgressBar)rootView.findViewById(R.id.loading);
+        progressBar = rootView.findViewById(R.id.loading);
 
 
         // Each child of "categories" is mapped to a category. Only getName and getImg are read
@@ -134,12 +134,12 @@ public class CaptionFragment extends i {
         }
 
         public void setName(String name){
-            TextView rName = (TextView)view.findViewById(R.id.r_name);
+            TextView rName = view.findViewById(R.id.r_name);
             rName.setText(name);
         }
 
         public void setImage(Context ctx,String image){
-            ImageView imageView = (ImageView)view.findViewById(R.id.post_image);
+            ImageView imageView = view.findViewById(R.id.post_image);
             c.e.a.E.a().a(image).a(imageView,null);
         }
     }

@@ -24,7 +24,7 @@ public class GameFragment extends i {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_game,container,false);
 
-        button=(Button)rootView.findViewById(R.id.cct);
+        button=rootView.findViewById(R.id.cct);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class QuotesFragment extends i {
         mDatabase.a(true);
 
         //designing Recycle View for screen
-        catRecycle = (RecyclerView)rootView.findViewById(R.id.RecycleQuote);
+        catRecycle = rootView.findViewById(R.id.RecycleQuote);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
 
         catRecycle.setLayoutManager(layoutManager);
@@ -54,7 +54,7 @@ public class QuotesFragment extends i {
 
         t query =k.b().c().a("QuotesCat").b();
         catRecycle.m();
-        progressBar = (ProgressBar)rootView.findViewById(R.id.loading);
+        progressBar = rootView.findViewById(R.id.loading);
 
 
         // Each child of "QuotesCat" is mapped to a quote_cat. Only getCat is read, both as the
@@ -131,7 +131,7 @@ public class QuotesFragment extends i {
         }
 
         public void setName(String name){
-            TextView rName = (TextView)view.findViewById(R.id.quoteCatText);
+            TextView rName = view.findViewById(R.id.quoteCatText);
             rName.setText(name);
         }
 
