@@ -25,7 +25,7 @@ public class Favourite_activity extends k {
 
         Toolbar toolbar = findViewById(R.id.toolbarFav);
         toolbar.setTitle("Favourite");
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 

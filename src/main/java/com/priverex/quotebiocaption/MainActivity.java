@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -164,7 +165,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
         tabLayout.a(tabLayout.d().a("Games"));
         tabLayout.a(tabLayout.d().a("Bio's"));
         tabLayout.a(tabLayout.d().a("Quotes"));
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // isConnected waits up to 10000 ms (10 s) for the lookup, so it runs on its own thread and
         // only its outcome comes back to the main thread. The setup below runs meanwhile.
@@ -220,10 +221,10 @@ public class MainActivity extends n implements NavigationView.a_2 {
         drawer.a(toggle);
 
         // sync the drawer indicator with the current drawer state
-        toggle.a(toggle.b.f(8388611) ? 1.0F : 0.0F);
+        toggle.a(toggle.b.f(Gravity.START) ? 1.0F : 0.0F);
         if (toggle.e) {
             f_2 arrowDrawable = toggle.c;
-            int contentDescription = toggle.b.f(8388611) ? toggle.g : toggle.f;
+            int contentDescription = toggle.b.f(Gravity.START) ? toggle.g : toggle.f;
             if (!toggle.i && !toggle.a.a()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -372,7 +373,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
          * Close drawer after menu item selected
          */
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.a(Gravity.START);
         return true;
     }
 

@@ -79,6 +79,8 @@ public class TabLayout extends LinearLayout {
     private final Paint indicator = new Paint();
     private final float density;
     private f_2 selected;
+    public static final int GRAVITY_FILL = 0;
+
     private int tabGravity;
 
     public TabLayout(Context context, AttributeSet attrs) {
