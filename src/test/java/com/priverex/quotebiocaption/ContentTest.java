@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J10 bios, J13 favourites, J15 submit content, J16 admin insert, J17 admin review. */
+/** Bios, favourites, submitted content, admin insert and admin review. */
 public class ContentTest extends AppTestBase {
 
     private static final String[] SEXES = {"Boy", "Girl", "Both"};

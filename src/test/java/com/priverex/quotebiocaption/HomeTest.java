@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-/** J2 home, J3 no internet (online), J4 drawer, J5 options menu, J6 exit, J9 games, J18 about and privacy. */
+/** Home, no internet (online), drawer, options menu, exit, games, about and privacy. */
 public class HomeTest extends AppTestBase {
 
     @Test

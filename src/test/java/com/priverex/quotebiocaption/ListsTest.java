@@ -42,7 +42,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** J7, J8, J11, J12, J14, J19: category grids, caption/quote/hashtag lists, push notification; language rule. */
+/** Category grids, caption/quote/hashtag lists, push notification; language rule. */
 public class ListsTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.priverex.quotebiocaption.Start.walkthrough;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher activity, its first-run slides and the later launch. */
+/** The launcher activity, its first-run slides and the later launch. */
 public class StartTest extends AppTestBase {
 
     @Test
