@@ -498,8 +498,8 @@ public class boys_bio extends i implements c.d.b.b.a.h.d_2 {
     private Boolean isFav(Bio model) {
         // Matches by key, not by text, so two bios with identical wording but different keys are
         // told apart; an empty list returns false.
-        for(Bio cap : favBiolist){
-            if(cap.getKey().equals(model.getKey()))
+        for(Bio fav : favBiolist){
+            if(fav.getKey().equals(model.getKey()))
                 return true;
         }
         return false;

@@ -87,7 +87,7 @@ public class fav_bio extends i{
                 holder.onCopyBio(model.getBio());
                 holder.setLike();
                 holder.shareBio(model.getBio());
-                holder.onLikeCap(model);
+                holder.onLikeBio(model);
 
             }
 
@@ -197,7 +197,7 @@ public class fav_bio extends i{
         }
 
         /**
-         * Draws the row as liked with the checkbox unchecked, which onLikeCap relies on. The
+         * Draws the row as liked with the checkbox unchecked, which onLikeBio relies on. The
          * previous bind's listener comes off first, so unchecking a recycled row writes nothing.
          */
         public void setLike() {
@@ -207,25 +207,25 @@ public class fav_bio extends i{
             likecheck.setBackgroundResource(R.drawable.favorite);
         }
 
-        public void onLikeCap(final Bio bio) {
+        public void onLikeBio(final Bio bio) {
             // Rows start unchecked but drawn as liked, so checking removes the favourite and
             // unchecking saves it again under the same key.
             likecheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    h_2 mdbFavCap = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");
+                    h_2 mdbFavBio = k.b().a("users").a(FirebaseAuth.getInstance().a().h()).a("favourite").a("bio");
 
                     if(isChecked){
                         // Writing null at the key deletes the entry; the row disappears when the
                         // list updates.
-                        mdbFavCap.a(bio.getKey()).a((Object) null);
+                        mdbFavBio.a(bio.getKey()).a((Object) null);
                         likecheck.setBackgroundResource(R.drawable.fav_border);
                         Toast.makeText(getContext(),"Remove from Favourite",Toast.LENGTH_SHORT).show();
                     }else{
 
                         // Re-adds the same Bio under its original key, and no toast is shown for
                         // this.
-                        mdbFavCap.a(bio.getKey()).a(bio);
+                        mdbFavBio.a(bio.getKey()).a(bio);
                         likecheck.setBackgroundResource(R.drawable.favorite);
 
                     }

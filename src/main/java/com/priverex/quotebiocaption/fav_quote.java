@@ -219,9 +219,9 @@ public class fav_quote extends i {
 
 
         public void onCopyQuote(final String quote) {
-            final Button capCopy;
-            capCopy = v.findViewById(R.id.quoteCopy);
-            capCopy.setOnClickListener(new View.OnClickListener() {
+            final Button quoteCopy;
+            quoteCopy = v.findViewById(R.id.quoteCopy);
+            quoteCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     clipQuote = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -235,7 +235,7 @@ public class fav_quote extends i {
                     // Use bounce interpolator with amplitude 0.2 and frequency 20
                     MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                     myAnim.setInterpolator(interpolator);
-                    capCopy.startAnimation(myAnim);
+                    quoteCopy.startAnimation(myAnim);
                 }
             });
 

@@ -84,8 +84,8 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
          * in shareBio.
          */
         public void onCopyBio(String bio){
-            Button capCopy = v.findViewById(R.id.bioCopy);
-            capCopy.setOnClickListener(new View.OnClickListener() {
+            Button bioCopy = v.findViewById(R.id.bioCopy);
+            bioCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clipBio = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -95,7 +95,7 @@ public class girls_bio extends i implements c.d.b.b.a.h.d_2 {
                     Animation myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
                     MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                     myAnim.setInterpolator(interpolator);
-                    capCopy.startAnimation(myAnim);
+                    bioCopy.startAnimation(myAnim);
                 }
             });
         }

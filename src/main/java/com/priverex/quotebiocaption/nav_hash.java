@@ -40,8 +40,8 @@ import com.firebase.ui.database.FirebaseRecyclerAdapter;
  * clipboard.
  */
 public class nav_hash extends n {
-    public ClipboardManager clipCaption;
-    public ClipData dataCaption;
+    public ClipboardManager clipHash;
+    public ClipData dataHash;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public InterstitialAd interstitialAd;
@@ -217,18 +217,18 @@ public class nav_hash extends n {
          * The listener is set again on every bind, so a recycled row copies the text of the
          * hashtag it now shows.
          */
-        public void copyHash(final String tagCaption) {
+        public void copyHash(final String hashtag) {
 
-            final Button capCopy = v.findViewById(R.id.hashtagCopy);
-            capCopy.setOnClickListener(new View.OnClickListener() {
+            final Button hashCopy = v.findViewById(R.id.hashtagCopy);
+            hashCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // These activity fields are overwritten on every tap, so they hold only the
                     // most recent copy.
-                    clipCaption = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    // "Caption" is only the clip label; the pasted text is tagCaption alone.
-                    dataCaption = ClipData.newPlainText("Caption", tagCaption);
-                    clipCaption.setPrimaryClip(dataCaption);
+                    clipHash = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                    // "Caption" is only the clip label; the pasted text is hashtag alone.
+                    dataHash = ClipData.newPlainText("Caption", hashtag);
+                    clipHash.setPrimaryClip(dataHash);
 
                     Toast.makeText(getApplicationContext(), "Hashtag copied", Toast.LENGTH_SHORT).show();
                     final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
@@ -240,7 +240,7 @@ public class nav_hash extends n {
                     animation.setInterpolator(interpolator);
 
                     // start animation
-                    capCopy.startAnimation(animation);
+                    hashCopy.startAnimation(animation);
 
                 }
             });
